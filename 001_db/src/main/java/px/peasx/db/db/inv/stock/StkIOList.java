@@ -1,0 +1,24 @@
+package px.peasx.db.db.inv.stock;
+
+import com.peasx.desktop.db2.query.DbList;
+
+import java.util.ArrayList;
+
+import px.peasx.db.db.inv.q.Q_StockIO;
+import px.peasx.db.models.pos.InvVoucher;
+
+public class StkIOList implements Q_StockIO {
+
+    public ArrayList<InvVoucher> getItemList(long vchGrp, long itemid, long from, long to) {
+        DbList<InvVoucher> db = new DbList(InvVoucher.class);
+        db.setQuery(ITEM_BY_VCH_GROUP);
+        db.bindParam(vchGrp);
+        db.bindParam(itemid);
+        db.bindParam(from);
+        db.bindParam(to);
+        return db.getAll();
+    }
+
+    ArrayList<InvVoucher> itemList = new ArrayList<>();
+
+}

@@ -1,0 +1,20 @@
+package px.peasx.db.db.pos.vchmaster;
+
+import com.peasx.desktop.db2.query.DbUpdater;
+
+import px.peasx.db.models.pos.InvVoucherMaster;
+
+public class VchMaster_Save {
+
+    InvVoucherMaster master;
+
+    public VchMaster_Save(InvVoucherMaster master) {
+        this.master = master;
+    }
+
+    public int delete() {
+        String query = "UPDATE INV_VOUCHER_MASTER SET IS_ACTIVE = 'N' WHERE ID = " + master.getId();
+        return new DbUpdater()
+                .runQuery(query);
+    }
+}

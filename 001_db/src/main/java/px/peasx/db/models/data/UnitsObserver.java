@@ -1,0 +1,4 @@
+package px.peasx.db.models.data;
+
+public class UnitsObserver {
+}

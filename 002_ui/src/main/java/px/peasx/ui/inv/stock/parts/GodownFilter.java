@@ -1,0 +1,6 @@
+package px.peasx.ui.inv.stock.parts;
+
+public interface GodownFilter {
+
+    void loadGodownData(long godownId);
+}

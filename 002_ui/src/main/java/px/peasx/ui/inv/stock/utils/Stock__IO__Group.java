@@ -1,0 +1,272 @@
+package px.peasx.ui.inv.stock.utils;
+
+import com.peasx.desktop.company.localdb.CompanyData;
+import com.peasx.desktop.conf.Application;
+import com.peasx.desktop.print.preview.ui.Print_JTable;
+import com.peasx.desktop.utils.files.Table_XLSExport;
+
+import globals.DateSetter;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.AbstractAction;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import org.jdesktop.swingx.JXDatePicker;
+
+import px.peasx.db.db.pos.vchitems.VchItemLoader;
+import px.peasx.db.models.inv.StockFactory;
+import px.peasx.db.models.pos.InvVoucher;
+
+import uiAction.table.TableKeys;
+import uiAction.table.TableRowFilter;
+import uiAction.win.WinKeys;
+import uiAction.win.WinKeysAction;
+import uiAction.win.WindowOpener;
+
+import uistyle.table.style.TableStyle;
+
+public class Stock__IO__Group {
+
+    StockFactory sf = new StockFactory();
+    SimpleDateFormat sdf = new SimpleDateFormat(Application.DATE_FORMAT);
+    DecimalFormat df = new DecimalFormat("0.00");
+    ArrayList<InvVoucher> sList = new ArrayList<>();
+    List<Long> itemIdList = new ArrayList<>();
+    BigDecimal inAmount;
+    BigDecimal outAmount;
+    JInternalFrame frame;
+    JTable table;
+    DefaultTableModel model;
+
+    BigDecimal inwardValue;
+    BigDecimal outwardValue;
+
+    JXDatePicker dateFrom;
+    JXDatePicker dateTo;
+    JLabel LTotalItem;
+    JLabel L_OutwardValue;
+    JLabel L_InwardValue;
+
+    DateSetter ds = new DateSetter();
+    JTextField TF_Search;
+
+    final static int TCOL_ID = 0;
+    final static int TCOL_CATEGORY = 1;
+    final static int TCOL_IN_VALUE = 2;
+    final static int TCOL_OUT_VALUE = 3;
+
+    public Stock__IO__Group(JInternalFrame frame) {
+        this.frame = frame;
+    }
+
+    public void setupTable(JTable table) {
+        this.table = table;
+        this.model = (DefaultTableModel) table.getModel();
+        TableStyle ts = new TableStyle(table);
+        ts.changeHeader();
+        ts.ClearRows();
+        ts.HideColumn(TCOL_ID);
+        ts.cellAlign(2, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(3, TableStyle.CELL_ALIGN_RIGHT);
+        ts.autoResize();
+    }
+
+    public void setupUI(JXDatePicker dateFrom, JXDatePicker dateTo, JLabel LTotalItem, JLabel L_OutwardValue, JLabel L_InwardValue, JTextField TF_Search) {
+        this.dateFrom = dateFrom;
+        this.dateTo = dateTo;
+        this.LTotalItem = LTotalItem;
+        this.L_OutwardValue = L_OutwardValue;
+        this.L_InwardValue = L_InwardValue;
+        this.TF_Search = TF_Search;
+
+        ds.setFirstDateOfMonth(dateFrom);
+        ds.setDateToday(dateTo);
+    }
+
+    public void Load_All(JXDatePicker dt_from, JXDatePicker dt_to) {
+        long f = ds.getFirstMillisOfDay(dt_from);
+        long t = ds.getLastMillisOfDay(dt_to);
+
+        inAmount = new BigDecimal("0");
+        outAmount = new BigDecimal("0");
+
+        sList = new VchItemLoader().StockIoDatewiseByGroup(f, t).getList();
+
+        PopulateTable();
+        calCulateIO();
+
+    }
+
+    private void calCulateIO() {
+        long cateid;
+        for (int i = 0; i < table.getRowCount(); i++) {
+            cateid = Long.parseLong(table.getValueAt(i, TCOL_ID).toString());
+            for (InvVoucher io : sList) {
+                if (io.getItemGroupId() == cateid) {
+                    if (io.getInventoryIO().equals("I")) {
+                        inAmount = inAmount.add(new BigDecimal(io.getTotalAmount()));
+                        table.setValueAt(df.format(io.getTotalAmount()), i, TCOL_IN_VALUE);
+                    }
+                    if (io.getInventoryIO().equals("O")) {
+                        outAmount = outAmount.add(new BigDecimal(io.getTotalAmount()));
+                        table.setValueAt(df.format(io.getTotalAmount()), i, TCOL_OUT_VALUE);
+                    }
+                }
+            }
+        }
+    }
+
+    public void addShortCuts() {
+        WinKeysAction actions = new WinKeysAction(frame);
+        actions.setFocusOnTable(table);
+        actions.setFocusDuration(dateFrom);
+                actions.setFocusOnSearch(TF_Search);
+                
+        TableKeys tableShortCuts = new TableKeys(table);
+
+        tableShortCuts.setKey(KeyEvent.VK_ENTER, "ENTER")
+                .setAction(new AbstractAction() {
+                    @Override
+                    public void actionPerformed(ActionEvent e) {
+                        long catId = Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString());
+                        String catName = table.getValueAt(table.getSelectedRow(), 1).toString();
+                        long from = ds.getFirstMillisOfDay(dateFrom);
+                        long to = ds.getLastMillisOfDay(dateTo);
+                    }
+                });
+
+        WinKeys printKey = new WinKeys(frame);
+        printKey.setKey(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK, "CTRL_P")
+                .setAction(
+                        new AbstractAction() {
+                            @Override
+                            public void actionPerformed(ActionEvent e) {
+                                Print();
+                            }
+                        }
+                );
+
+        WinKeys xlKey = new WinKeys(frame);
+        xlKey.setKey(KeyEvent.VK_E, InputEvent.CTRL_DOWN_MASK, "CTRL_E")
+                .setAction(
+                        new AbstractAction() {
+                            @Override
+                            public void actionPerformed(ActionEvent e) {
+                                exportToXL();
+                            }
+                        }
+                );
+
+    }
+
+    public void setTableFilter() {
+        TF_Search.addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyReleased(KeyEvent e) {
+
+                if (e.getKeyCode() == 40) {
+                    table.grabFocus();
+                    table.setRowSelectionAllowed(true);
+                    if (table.getRowCount() > 0) {
+                        table.setRowSelectionInterval(0, 0);
+                    }
+                } else {
+                    new TableRowFilter(table)
+                            .filter(TF_Search.getText().toUpperCase());
+                }
+            }
+        });
+    }
+
+    private void PopulateTable() {
+        new TableStyle(table).ClearRows();
+
+        ArrayList<InvVoucher> tmpList = new ArrayList<>();
+        ArrayList<InvVoucher> distList = new ArrayList<>();
+
+        if (sList.isEmpty()) {
+            return;
+        }
+
+        for (InvVoucher io : sList) {
+            if (io.getInventoryIO().equals("I") || io.getInventoryIO().equals("O")) {
+                tmpList.add(io);
+            }
+        }
+
+        boolean added;
+        long cid;
+        for (int i = 0; i < tmpList.size(); i++) {
+            cid = tmpList.get(i).getItemGroupId();
+            added = false;
+            for (InvVoucher io : distList) {
+                if (io.getItemGroupId() == cid) {
+                    added = true;
+                    break;
+                }
+            }
+            if (!added) {
+                distList.add(tmpList.get(i));
+            }
+        }
+
+        for (InvVoucher io : distList) {
+            model.addRow(
+                    new Object[]{
+                        io.getItemGroupId(),
+                        io.getItemGroupName(),
+                        "",
+                        "",}
+            );
+        }
+
+    }
+
+    public void setInOutSummary(JLabel L_iTotal, JLabel L_oTotal) {
+        L_iTotal.setText(df.format(inAmount.doubleValue()));
+        L_oTotal.setText(df.format(outAmount.doubleValue()));
+    }
+
+    public void exportToXL() {
+        String header[] = {"GROUP NAME", "INWARD VALUE", "OUTWARD VALUE"};
+        int columns[] = {1, 2, 3};
+        new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
+    }
+
+    public void Print() {
+        Map<String, String> hm = new HashMap<>();
+
+        hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
+        hm.put("ADDRESS", CompanyData.getCompany().getAddress());
+        hm.put("PAGE_TITTLE", "INWARD AND OUTWARD BY GROUP");
+        hm.put("DATE_FROM", "" + ds.LongToStrDate(dateFrom.getDateInMillis()));
+        hm.put("DATE_TO", "" + ds.LongToStrDate(dateTo.getDateInMillis()));
+        hm.put("TOTAL_ITEM", "" + table.getRowCount());
+        hm.put("INWARD_VAL", "" + L_InwardValue.getText());
+        hm.put("OUTWARD_VAL", "" + L_OutwardValue.getText());
+        for (int col = 0; col < 3; col++) {
+            hm.put(table.getColumnName(col), "COLUMN_" + col);
+        }
+
+        String fileName = "info/print/001_In_Out_Grouped.jasper";
+        Print_JTable PT = new Print_JTable("PURCHASE REPORT", fileName, hm, table);
+        new WindowOpener(frame).OpenDown(PT);
+
+    }
+
+}

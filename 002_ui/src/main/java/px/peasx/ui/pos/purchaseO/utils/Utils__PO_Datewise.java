@@ -1,0 +1,252 @@
+package px.peasx.ui.pos.purchaseO.utils;
+
+import com.peasx.desktop.company.localdb.CompanyData;
+import com.peasx.desktop.conf.Application;
+import com.peasx.desktop.print.preview.ui.Print_JTable;
+import com.peasx.desktop.utils.files.Table_XLSExport;
+
+import globals.DateSetter;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import org.jdesktop.swingx.JXDatePicker;
+
+import px.peasx.db.db.pos.purchaseO.PurchaseOrderList;
+import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.ui.pos.entr.ui.Delete;
+import px.peasx.ui.pos.entr.ui.Entr_PurchaseOrder;
+
+import uiAction.table.TableKeys;
+import uiAction.win.WinKeys;
+import uiAction.win.WinKeysAction;
+import uiAction.win.WindowOpener;
+
+import uistyle.table.style.TableStyle;
+
+public class Utils__PO_Datewise {
+	JInternalFrame frame;
+	JTable table;
+	DefaultTableModel model;
+	JXDatePicker dateFrom;
+	JXDatePicker dateTo;
+	JTextField tfSearch;
+	JLabel L_Invoice, L_GrandTotal, L_ItemTotal, L_TaxTotal;
+	TableStyle ts;
+
+	public Utils__PO_Datewise(JInternalFrame frame) {
+		this.frame = frame;
+	}
+
+	public void setupTable(JTable table) {
+		this.table = table;
+		model = (DefaultTableModel) this.table.getModel();
+		
+		ts = new TableStyle(table);
+		ts.changeHeader();
+		ts.HideColumn(TCOL_ID);
+		ts.cellAlign(TCOL_ITEM_COUNT, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(TCOL_ITEM_VALUE, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(TCOL_TAX_AMOUNT, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(TCOL_GRAND_TOTAL, TableStyle.CELL_ALIGN_RIGHT);
+		ts.autoResize();
+
+	}
+
+	public void setupUI(JXDatePicker dateFrom, JXDatePicker dateTo, long f, long t, JTextField tfSearch) {
+		this.dateFrom = dateFrom;
+		this.dateTo = dateTo;
+		this.tfSearch = tfSearch;
+
+		if (f == 0) {
+			ds.setFirstDateOfMonth(dateFrom);
+		} else {
+			this.dateFrom.setDateInMillis(f);
+		}
+
+		if (t == 0) {
+			ds.setDateToday(dateTo);
+		} else {
+			this.dateTo.setDateInMillis(t);
+		}
+
+	}
+
+	public void setupUI(JLabel L_GrandTotal, JLabel L_Invoice, JLabel L_ItemTotal, JLabel L_TaxTotal) {
+		this.L_GrandTotal = L_GrandTotal;
+		this.L_Invoice = L_Invoice;
+		this.L_ItemTotal = L_ItemTotal;
+		this.L_TaxTotal = L_TaxTotal;
+	}
+
+	public void LoadDatewise() {
+
+		long from = ds.getFirstMillisOfDay(dateFrom);
+		long to = ds.getLastMillisOfDay(dateTo);
+
+		list = new PurchaseOrderList().byDate(from, to).get();
+		loadTable();
+		loadTotal();
+
+	}
+
+	public void LoadSearch() {
+		list = new PurchaseOrderList().search(tfSearch.getText().toUpperCase()).get();
+		loadTable();
+		loadTotal();
+	}
+
+	public void loadTotal() {
+		L_Invoice.setText("" + list.size());
+		L_ItemTotal.setText(df.format(itemTotal.doubleValue()));
+		L_TaxTotal.setText(df.format(taxTotal.doubleValue()));
+		L_GrandTotal.setText(df.format(totalAmount.doubleValue()));
+	}
+
+	public void addShortCuts() {
+		WinKeysAction actions = new WinKeysAction(frame);
+		actions.setFocusOnSearch(tfSearch);
+		actions.setFocusOnTable(table);
+		actions.setFocusDuration(dateFrom);
+
+		new TableKeys(table).setKey(10, "ENTER").setAction(new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				new WindowOpener(frame).OpenDown(new Entr_PurchaseOrder(getSelectedId()));
+			}
+		});
+
+		new TableKeys(table).setKey(127, "DELEETE").setAction(new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				new WindowOpener(frame).OpenDown(new Delete(getSelectedId()));
+			}
+		});
+
+		Action __ctrl_p = new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+			}
+		};
+		new TableKeys(table).setKey(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK, "CTRL_P").setAction(__ctrl_p);
+
+		new WinKeys(frame).setKey(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK, "CTRL_P").setAction(new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				printReport();
+			}
+		});
+
+		new WinKeys(frame).setKey(KeyEvent.VK_R, InputEvent.CTRL_DOWN_MASK, "CTRL_R").setAction(new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+			}
+		});
+
+		new WinKeys(frame).setKey(KeyEvent.VK_T, InputEvent.CTRL_DOWN_MASK, "CTRL_T").setAction(new AbstractAction() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+			}
+		});
+	}
+	
+	public void exportToXL() {		    
+	    String[] headers = { "DATE", "INVOICE NO", "LEDGER A/C",  "ITEM COUNT", "ITEM TOTAL", "TAX AMOUNT", "GRAND TOTAL"};
+	    int[] columns = {TCOL_DATE, TCOL_INVOICE_NO, TCOL_LEDGER_AC, TCOL_ITEM_COUNT, TCOL_ITEM_VALUE, TCOL_TAX_AMOUNT, TCOL_GRAND_TOTAL};		
+		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
+	}
+
+	public void loadTable() {
+		ts.ClearRows();
+
+		itemTotal = new BigDecimal("0");
+		taxTotal = new BigDecimal("0");
+		discount = new BigDecimal("0");
+		totalAmount = new BigDecimal("0");
+
+		if (list.isEmpty()) {
+			return;
+		}
+
+		for (InvVoucherMaster item : list) {
+			itemTotal = itemTotal.add(new BigDecimal(item.getTaxableValue()));
+			taxTotal = taxTotal.add(new BigDecimal(item.getTaxAmount()));
+			totalAmount = totalAmount.add(new BigDecimal(item.getGrandTotal()));
+			discount = discount.add(new BigDecimal(item.getTotalDiscAmount()));
+			model.addRow(new Object[] { 
+					String.valueOf(item.getId()), 
+					ds.LongToStrDate(item.getLongDate()),
+					item.getVchNo(), 
+					item.getLedgerName(), 
+					item.getItemCount() > 1 ? item.getItemCount() + " ITEMS": item.getItemCount() + " ITEM", 
+					df.format(item.getSumItemTotal()),
+					df.format(item.getTaxAmount()),					
+					df.format(item.getGrandTotal()) 
+					});
+		}
+		model.fireTableDataChanged();
+	}
+
+	public void printReport() {
+
+		Map<String, String> hm = new HashMap<String, String>();
+		DateSetter ds = new DateSetter();
+
+		hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
+		hm.put("ADDRESS", CompanyData.getCompany().getAddress());
+
+		hm.put("PAGE_TITTLE", "SALE REPORT");
+		hm.put("DATE_FROM", "" + ds.LongToStrDate(dateFrom.getDateInMillis()));
+		hm.put("DATE_TO", "" + ds.LongToStrDate(dateTo.getDateInMillis()));
+		hm.put("TOTAL_INVOICE", "" + list.size());
+		hm.put("TOTAl_AMOUNT", "" + totalAmount);
+
+		for (int i = 0; i < 9; i++) {
+			hm.put(table.getColumnName(i), "COLUMN_" + i);
+		}
+
+		String fileName = "info/print/001_datewise.jasper";
+		Print_JTable PT = new Print_JTable("SALE REPORT", fileName, hm, table);
+		new WindowOpener(frame).Open(PT);
+	}
+
+	private long getSelectedId() {
+		return table.getSelectedRow() > -1 ? list.get(table.getSelectedRow()).getId() : 0;
+	}
+
+	SimpleDateFormat sdf = new SimpleDateFormat(Application.DATE_FORMAT);
+	DecimalFormat df = new DecimalFormat("0.00");
+	DateSetter ds = new DateSetter();
+	ArrayList<InvVoucherMaster> list = new ArrayList<>();
+
+	BigDecimal itemTotal;
+	BigDecimal discount;
+	BigDecimal taxTotal;
+	BigDecimal totalAmount;
+
+	int TCOL_ID = 0;
+	int TCOL_DATE = 1;
+	int TCOL_INVOICE_NO = 2;
+	int TCOL_LEDGER_AC = 3;
+	
+	int TCOL_ITEM_COUNT = 4;
+	int TCOL_ITEM_VALUE = 5;
+	int TCOL_TAX_AMOUNT = 6;
+	int TCOL_GRAND_TOTAL = 7;
+
+}

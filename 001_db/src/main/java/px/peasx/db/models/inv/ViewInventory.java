@@ -9,8 +9,8 @@ public class ViewInventory {
 	private String itemCode = "";
 	private String itemName = "";
 	private String partNo = "";
-	private long groupId = 2;
-	private long categoryId = 3;
+	private long groupId = 1;
+	private long categoryId = 2;
 	private String hsnCode = "";
 	private String description = "";
 	private String groupName = "";

@@ -165,7 +165,7 @@ public class InvVoucher implements T__InvVoucherItem {
     @Fields(column = "TOTAL_TREAD_DISC_EXCL_TAX")
     private double totalTreadDiscExclTax = 0.0;
 
-    @Fields(column = "TOTAL_DISC_AMOUNT")
+    @Fields(column = "TOTAL_CASH_DISC")
     private double totalCashDisc = 0.0;
 
     @Fields(column = "TOTAL_CASH_DISC_INCL_TAX")
@@ -754,7 +754,7 @@ public class InvVoucher implements T__InvVoucherItem {
         this.totalTreadDiscExclTax = totalTreadDiscExclTax;
     }
 
-    @Column(name = "TOTAL_DISC_AMOUNT")
+    @Column(name = "TOTAL_CASH_DISC")
     public void setTotalCashDisc(double totalCashDisc) {
         this.totalCashDisc = totalCashDisc;
     }

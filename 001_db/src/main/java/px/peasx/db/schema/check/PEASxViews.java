@@ -10,7 +10,7 @@ public class PEASxViews {
                 + " SELECT IC_2.ID, "
                 + " IC_2.P_ID AS GROUP_ID , "
                 + " IC_1.CATEGORY_NAME AS GROUP_NAME, "
-                + " IC_2.CATEGORY_NAME, "
+                + " IC_2.CATEGORY_NAME, IC_2.P_ID, IC_2.SUPPLY_TYPE, IC_2.MAINTAIN_STOCK, "
                 + " IC_2.IS_ACTIVE "
                 + " FROM INVENTORY_CATEGORY AS IC_2 "
                 + " INNER JOIN INVENTORY_CATEGORY AS IC_1 ON IC_2.P_ID = IC_1.ID "
@@ -114,7 +114,7 @@ public class PEASxViews {
                 + "SELECT "
                 + " STK.INV_ID AS ITEM_ID , IP.COST_WITHOUT_TAX/IM.UNIT_CONVERSION AS ITEM_VALUE , 'OP' AS IO_TYPE , STK.OPENING_STOCK AS STOCK , 0 AS LONGDATE "
                 + " FROM INVENTORY_STOCKS STK "
-                + " INNER JOIN INVENTORY_PRICING IP ON IP.INV_ID = STK.INV_ID "
+                + " INNER JOIN INVENTORY_PRICING IP ON IP.ID = STK.PRICING_ID "
                 + " INNER JOIN INVENTORY_MASTER IM ON IM.ID = STK.INV_ID "
                 + " UNION ALL "
                 + " SELECT IO.ITEM_ID AS ITEM_ID , "
@@ -122,14 +122,14 @@ public class PEASxViews {
                 + " CASE WHEN IO.INVENTORY_IO = 'I' THEN IO.QNTY_SHIPPED ELSE IO.QNTY_SHIPPED * -1 END AS STOCK , "
                 + " LONGDATE AS LONGDATE "
                 + " FROM VIEW_STOCK_IO IO "
-                + " INNER JOIN INVENTORY_PRICING IP ON IP.INV_ID = IO.ITEM_ID "
+                + " INNER JOIN INVENTORY_PRICING IP ON IP.ID = IO.PRICING_ID "
                 + " INNER JOIN INVENTORY_MASTER IM ON IM.ID = IO.ITEM_ID";
 
         table.CreateTable("VIEW_STOCK_STATEMENT", qa);
 
         qa = "CREATE VIEW VIEW_INV_VOUCHER_SETUP AS "
                 + "SELECT "
-                + " IVS.ID, IVS.GROUP_ID, IVS.VOUCHER_ID, "
+                + " IVS.ID, IVS.GROUP_ID, IVS.VOUCHER_ID, IVS.DEFAULT_GODOWN, "
                 + " IVS.PARTY_LEDGER_ID, IVS.AC_LEDGER_ID, "
                 + " IVS.TAX_LEDGER_ID, IVS.EXTRA_CHARGE_LEDGER_ID, "
                 + " IVS.ADJUSTMENT_LEDGER_ID, IVS.ROUND_OFF_LEDGER_ID, "
@@ -510,14 +510,14 @@ public class PEASxViews {
                 + " SELECT IM.ID, IM.MAINTAIN_STOCK, STK.OPENING_STOCK, ( PRICE.COST_WITHOUT_TAX / IM.UNIT_CONVERSION ) * STK.OPENING_STOCK AS OPENING_VALUE"
                 + " FROM INVENTORY_MASTER IM"
                 + " INNER JOIN INVENTORY_PRICING PRICE ON PRICE.INV_ID = IM.ID "
-                + " INNER JOIN INVENTORY_STOCKS STK ON STK.INV_ID = IM.ID "
+                + " INNER JOIN INVENTORY_STOCKS STK ON STK.INV_ID = IM.ID AND STK.PRICING_ID = PRICE.ID "
                 + " WHERE IM.MAINTAIN_STOCK = 'YES' AND IM.IS_ACTIVE = 'Y' ";
 
         table.CreateTable("V_PNLAC_OPENING_STOCK", qa);
 
         qa = "CREATE VIEW V_PNLAC_STOCK_IO AS "
                 + " SELECT VCH.ID, VCH.ITEM_ID, MASTER.LONGDATE, MASTER.INVENTORY_IO,  "
-                + " CASE WHEN MASTER.INVENTORY_IO = 'IN' THEN VCH.QNTY_SHIPPED ELSE VCH.QNTY_SHIPPED * -1 "
+                + " CASE WHEN MASTER.INVENTORY_IO = 'I' THEN VCH.QNTY_SHIPPED ELSE VCH.QNTY_SHIPPED * -1 "
                 + " END AS IO_QNTY, "
                 + " IM.MAINTAIN_STOCK, "
                 + " PRICE.COST_WITHOUT_TAX/IM.UNIT_CONVERSION AS ITEM_VALUE "

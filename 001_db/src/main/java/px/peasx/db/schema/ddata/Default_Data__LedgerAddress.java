@@ -1,5 +1,6 @@
 package px.peasx.db.schema.ddata;
 
+import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.db2.query.DbUpdater;
 
 import px.accounts.v3.models.LedgerAddress;
@@ -16,6 +17,7 @@ public class Default_Data__LedgerAddress {
         LedgerAddress addr = new LedgerAddress();
         addr.setId(1);
         addr.setLedgerId(1);
+        addr.setState(Application.getCompany().getState());
         new DbUpdater().insert(addr);
     }
 

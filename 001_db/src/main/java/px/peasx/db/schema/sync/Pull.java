@@ -137,7 +137,7 @@ public class Pull implements LogKeys {
 
 	private String getFileName() {
 		StringBuilder builder = new StringBuilder("info/files/sync");
-		builder.append("_").append(Application.COMPANY_ID).append("_").append(Application.FISCAL_YEAR).append(".txt");
+		builder.append("_").append(Application.COMPANY_ID).append("_").append(Application.FISCAL_YEAR).append("_").append(Application.DEVICE_ID).append(".txt");
 		return builder.toString();
 	}
 }

@@ -2,6 +2,7 @@ package px.peasx.db.schema.sync;
 
 import app.http.connect.Http_Post;
 
+import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.conf.Devices;
 import com.peasx.desktop.db2.log.LogKeys;
 import com.peasx.desktop.db2.log.LogLoader;
@@ -36,6 +37,7 @@ public class Push implements LogKeys {
 
 		map = new HashMap<>();
 
+		map.put("device_id", ""+Application.DEVICE_ID);
 		map.put("company_id", ""+lm.getCompany_id());
 		map.put("fyear", ""+lm.getfYear());
 		map.put("gen_id", ""+lm.getGenId());

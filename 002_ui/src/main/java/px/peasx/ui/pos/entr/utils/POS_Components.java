@@ -221,14 +221,14 @@ public class POS_Components {
 		new POS_toDb(this,observer).deleteAllItems();
 		posItems.removeItems();
 		calculateMaster();
-		master.setIsActive("NO");
+		master.setIsActive("N");
 		new POS_toDb(this,observer).updateMaster();
 	}
 
 	public void reloadMasterUI() {
 		// fire observer, update ui
 		setIsEditMode(true);
-		currentBalance = ledgerBalance + master.getGrandTotal();
+		currentBalance = ledgerBalance + partyTotal();
 		posUI.setMaster(master);
 		observer.updateUI(posUI);
 		observer.onLedgerBalanceChange(currentBalance, creditLImit);
@@ -244,12 +244,17 @@ public class POS_Components {
 
 	public void showBalance() {
 		ledgerBalance = new LedgerBalance().getBalance(master.getLedgerId());
-		ledgerBalance -= master.getGrandTotal();
-		currentBalance = ledgerBalance + master.getGrandTotal();
+		ledgerBalance -= partyTotal();
+		currentBalance = ledgerBalance + partyTotal();
 		observer.onLedgerBalanceChange(currentBalance, creditLImit);
 		System.out.println("Ledger Balance: " + ledgerBalance);
 		System.out.println("Current Balance: " + currentBalance);
 
+	}
+
+	// the bill on the party's account: credited on a purchase (2) and a sale return (3)
+	private double partyTotal() {
+		return LEDGER_VCH_TYPE == 2 || LEDGER_VCH_TYPE == 3 ? -master.getGrandTotal() : master.getGrandTotal();
 	}
 
 	// fields

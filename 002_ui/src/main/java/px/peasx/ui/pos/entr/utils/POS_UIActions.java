@@ -29,6 +29,7 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.accounts.v3.db.ledger.LedgerList__POS;
 import px.accounts.v3.models.Ledgers;
 import px.peasx.db.models.inv.ViewInventory;
+import px.peasx.ui.pos.entr.parts.Change_Godown;
 import px.peasx.ui.pos.entr.parts.Change_InvoiceNumber;
 import px.peasx.ui.pos.entr.parts.Change_VchType;
 import px.peasx.ui.pos.entr.parts.Glass_ItemPicker;
@@ -224,6 +225,10 @@ public class POS_UIActions {
 
         wKey.setCTRL_U(() -> {
             new WindowOpener(frame).Open(new Change_InvoiceNumber(pos));
+        });
+
+        wKey.setCTRL_G(() -> {
+            new WindowOpener(frame).OpenDown(new Change_Godown(pos, observer));
         });
 
         TableKeysAction tKey = new TableKeysAction(itemTable);

@@ -1,0 +1,109 @@
+package px.peasx.ui.main;
+
+import com.peasx.desktop.company.localdb.Company_Loader;
+import com.peasx.desktop.conf.Application;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Properties;
+import java.util.function.Supplier;
+
+import javax.swing.JDesktopPane;
+import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import px.peasx.db.db.inv.units.UnitLoader;
+import px.peasx.db.db.xtra.prefs.Preference;
+import px.peasx.db.db.xtra.vch.VoucherSetup;
+import px.peasx.db.schema.check.PEASxTables;
+import px.peasx.db.schema.check.PEASxTriggers;
+import px.peasx.db.schema.check.PEASxViews;
+import px.peasx.db.schema.ddata.Default_Data;
+
+import uiAction.win.WindowOpener;
+
+/**
+ * The start of PEASx: settings, company and fiscal year, database, default data, caches, then the main window.
+ */
+public class PEASx extends JFrame {
+
+    public static final String SETTINGS = "info/files/settings.properties";
+
+    public static void main(String[] args) {
+        loadSettings();
+        startData();
+        SwingUtilities.invokeLater(() -> new PEASx().setVisible(true));
+    }
+
+    public static void loadSettings() {
+        Properties p = new Properties();
+        try (FileInputStream in = new FileInputStream(SETTINGS)) {
+            p.load(in);
+        } catch (IOException ex) {
+            System.out.println("No settings file: " + ex);
+        }
+        p.forEach((k, v) -> System.getProperties().putIfAbsent(k, v));
+    }
+
+    public static void startData() {
+        Application.PEASX_USER_ID = Long.parseLong(System.getProperty("peasx.user.id", "1"));
+        Application.ACCESS = System.getProperty("peasx.user.access", "ADMIN");
+        new PEASxTables().check();
+        new Company_Loader().loadCompany();
+        new PEASxViews().check();
+        new Default_Data().Insert_Default_Data();
+        new PEASxTriggers().check();
+        Preference.loadList();
+        VoucherSetup.loadAll();
+        UnitLoader.loadUnits();
+    }
+
+    public PEASx() {
+        desktop = new JDesktopPane();
+        menuBar = new JMenuBar();
+        setTitle("PEASx - " + Application.getCompany().getCompanyName() + " - " + Application.FISCAL_YEAR);
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
+        getContentPane().setLayout(new BorderLayout());
+        getContentPane().add(desktop, BorderLayout.CENTER);
+        setJMenuBar(menuBar);
+        buildMenu();
+        setPreferredSize(new Dimension(1280, 760));
+        pack();
+        setLocationRelativeTo(null);
+    }
+
+    private void buildMenu() {
+        JMenu masters = menu("Masters");
+        JMenu stock = menu("Stock");
+        JMenu vouchers = menu("Vouchers");
+        JMenu saleReports = menu("Sale reports");
+        JMenu purchaseReports = menu("Purchase reports");
+        JMenu itemReports = menu("Item reports");
+        JMenu setup = menu("Setup");
+    }
+
+    private JMenu menu(String name) {
+        JMenu menu = new JMenu(name);
+        menuBar.add(menu);
+        return menu;
+    }
+
+    private void item(JMenu menu, String name, Supplier<JInternalFrame> window) {
+        JMenuItem item = new JMenuItem(name);
+        item.addActionListener(e -> new WindowOpener().open(desktop, window.get()));
+        menu.add(item);
+    }
+
+    public JDesktopPane getDesktop() {
+        return desktop;
+    }
+
+    private final JDesktopPane desktop;
+    private final JMenuBar menuBar;
+}

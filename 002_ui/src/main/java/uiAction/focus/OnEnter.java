@@ -1,0 +1,6 @@
+package uiAction.focus;
+
+public interface OnEnter {
+
+    void run();
+}

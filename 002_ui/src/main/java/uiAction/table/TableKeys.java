@@ -1,0 +1,31 @@
+package uiAction.table;
+
+import javax.swing.Action;
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.KeyStroke;
+
+// A key on the table: bound in its WHEN_FOCUSED map, which is looked up before the table's own ENTER etc.
+public class TableKeys {
+
+    JTable table;
+    String name;
+
+    public TableKeys(JTable table) {
+        this.table = table;
+    }
+
+    public TableKeys setKey(int keyCode, String name) {
+        return setKey(keyCode, 0, name);
+    }
+
+    public TableKeys setKey(int keyCode, int modifiers, String name) {
+        this.name = name;
+        table.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(keyCode, modifiers), name);
+        return this;
+    }
+
+    public void setAction(Action action) {
+        table.getActionMap().put(name, action);
+    }
+}

@@ -1,0 +1,7 @@
+package uistyle.dialog.ui;
+
+import javax.swing.JPanel;
+
+// An information overlay panel
+public class InfoLayer extends JPanel {
+}

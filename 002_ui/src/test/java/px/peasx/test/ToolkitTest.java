@@ -1,0 +1,91 @@
+package px.peasx.test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import px.peasx.ui.inv.stock.utils.Nagative__Stock;
+
+/** The toolkit as a first-commit report helper (Nagative__Stock) uses it: export to .xls and the search filter. */
+class ToolkitTest {
+
+    JDesktopPane desktop = new JDesktopPane();
+    JInternalFrame frame = new JInternalFrame();
+    JTable table = new JTable(new DefaultTableModel(new Object[]{"ID", "ITEM", "OPENING", "INWARD", "OUTWARD", "CLOSING"}, 0));
+    JTextField search = new JTextField();
+    Nagative__Stock report = new Nagative__Stock(frame);
+
+    @BeforeEach
+    void fill() {
+        desktop.add(frame);
+        report.setupUI(table, search);
+        report.setTableFilter();
+        DefaultTableModel model = (DefaultTableModel) table.getModel();
+        model.addRow(new Object[]{1L, "LIME SOAP", "10", "5", "20", "-5"});
+        model.addRow(new Object[]{2L, "ROSE SOAP", "0", "0", "0", "0"});
+        model.addRow(new Object[]{3L, "TEA", "2", "0", "1", "1"});
+    }
+
+    static <T> List<T> find(Container root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                found.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                found.addAll(find((Container) c, type));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    void exportWritesTheTableRows() throws Exception {
+        File folder = Files.createTempDirectory("export").toFile();
+        report.exportToXL();
+        JInternalFrame export = desktop.getAllFrames()[0];
+        List<JTextField> fields = find(export.getContentPane(), JTextField.class);
+        fields.get(0).setText(folder.getPath());
+        fields.get(1).setText("negative");
+        find(export.getContentPane(), JButton.class).stream().filter(b -> b.getText().equals("EXPORT")).findFirst().get().doClick();
+
+        File[] written = folder.listFiles();
+        assertEquals(1, written.length);
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(written[0]))) {
+            Sheet sheet = book.getSheetAt(0);
+            assertEquals("ITEM NAME", sheet.getRow(0).getCell(0).getStringCellValue());
+            assertEquals(3, sheet.getLastRowNum());
+            assertEquals("LIME SOAP", sheet.getRow(1).getCell(0).getStringCellValue());
+            assertEquals(-5, sheet.getRow(1).getCell(4).getNumericCellValue(), 0.001);
+        }
+    }
+
+    @Test
+    void searchKeepsOnlyMatchingRows() {
+        search.setText("soap");
+        search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_P, 'p'));
+        assertEquals(2, table.getRowCount());
+        search.setText("");
+        search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_BACK_SPACE, '\b'));
+        assertEquals(3, table.getRowCount());
+    }
+}

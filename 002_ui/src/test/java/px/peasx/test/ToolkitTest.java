@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -40,7 +41,7 @@ class ToolkitTest {
         report.setupUI(table, search);
         report.setTableFilter();
         DefaultTableModel model = (DefaultTableModel) table.getModel();
-        model.addRow(new Object[]{1L, "LIME SOAP", "10", "5", "20", "-5"});
+        model.addRow(new Object[]{1L, "LIME SOAP", "10.00", "5.00", "20.00", "-5.00"});
         model.addRow(new Object[]{2L, "ROSE SOAP", "0", "0", "0", "0"});
         model.addRow(new Object[]{3L, "TEA", "2", "0", "1", "1"});
     }
@@ -82,10 +83,17 @@ class ToolkitTest {
     @Test
     void searchKeepsOnlyMatchingRows() {
         search.setText("soap");
-        search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_P, 'p'));
+        type(KeyEvent.VK_P);
         assertEquals(2, table.getRowCount());
         search.setText("");
-        search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_BACK_SPACE, '\b'));
+        type(KeyEvent.VK_BACK_SPACE);
         assertEquals(3, table.getRowCount());
+    }
+
+    void type(int key) {
+        KeyEvent event = new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, key, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener listener : search.getKeyListeners()) {
+            listener.keyReleased(event);
+        }
     }
 }

@@ -25,6 +25,8 @@ import px.peasx.db.schema.check.PEASxTables;
 import px.peasx.db.schema.check.PEASxTriggers;
 import px.peasx.db.schema.check.PEASxViews;
 import px.peasx.db.schema.ddata.Default_Data;
+import px.peasx.db.schema.sync.Pull;
+import px.peasx.db.schema.sync.Push;
 
 import uiAction.win.WindowOpener;
 
@@ -38,6 +40,10 @@ public class PEASx extends JFrame {
     public static void main(String[] args) {
         loadSettings();
         startData();
+        if (!System.getProperty("peasx.sync.server", "").isEmpty()) {
+            new Push().startPush();
+            new Pull().startPull();
+        }
         SwingUtilities.invokeLater(() -> new PEASx().setVisible(true));
     }
 

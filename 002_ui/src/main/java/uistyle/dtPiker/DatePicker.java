@@ -11,5 +11,6 @@ public class DatePicker extends JXDatePicker {
     public DatePicker() {
         setFormats(Application.DATE_FORMAT);
         setFont(new Font("Tahoma", Font.PLAIN, 14));
+        setDateInMillis(System.currentTimeMillis());
     }
 }

@@ -27,6 +27,15 @@ import px.peasx.db.schema.check.PEASxViews;
 import px.peasx.db.schema.ddata.Default_Data;
 import px.peasx.db.schema.sync.Pull;
 import px.peasx.db.schema.sync.Push;
+import px.peasx.ui.inv.stock.ui.Closing_Stock;
+import px.peasx.ui.inv.stock.ui.Closing_Stock_By_Godown;
+import px.peasx.ui.inv.stock.ui.Closing_Stock_Category;
+import px.peasx.ui.inv.stock.ui.Closing_Stock_Grouped;
+import px.peasx.ui.inv.stock.ui.Nagative_Stock;
+import px.peasx.ui.inv.stock.ui.Stock_IO_Category;
+import px.peasx.ui.inv.stock.ui.Stock_IO_Datewise;
+import px.peasx.ui.inv.stock.ui.Stock_IO_Group;
+import px.peasx.ui.inv.stock.ui.Stock_Summary;
 
 import uiAction.win.WindowOpener;
 
@@ -92,6 +101,15 @@ public class PEASx extends JFrame {
         JMenu purchaseReports = menu("Purchase reports");
         JMenu itemReports = menu("Item reports");
         JMenu setup = menu("Setup");
+        item(stock, "Stock summary", Stock_Summary::new);
+        item(stock, "Closing stock", Closing_Stock::new);
+        item(stock, "Closing stock by godown", Closing_Stock_By_Godown::new);
+        item(stock, "Closing stock by group", Closing_Stock_Grouped::new);
+        item(stock, "Closing stock by category", Closing_Stock_Category::new);
+        item(stock, "Negative and zero stock", Nagative_Stock::new);
+        item(stock, "Stock in/out by item", Stock_IO_Datewise::new);
+        item(stock, "Stock in/out by group", Stock_IO_Group::new);
+        item(stock, "Stock in/out by category", Stock_IO_Category::new);
     }
 
     private JMenu menu(String name) {

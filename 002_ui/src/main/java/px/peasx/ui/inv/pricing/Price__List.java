@@ -22,6 +22,7 @@ import px.peasx.db.db.inv.master.InventoryCounter;
 import px.peasx.db.db.inv.master.InventoryList;
 import px.peasx.db.db.xtra.prefs.Preference;
 import px.peasx.db.models.inv.ViewInventory;
+import px.peasx.ui.inv.master.entr.Barcode;
 import px.peasx.ui.inv.master.entr.Update_BatchDetail;
 import px.peasx.ui.inv.master.entr.Update_BatchDetail_Discount;
 

@@ -189,6 +189,13 @@ public class Vch__Type_Util {
     TF_VchPrefix.setText(vType.getVchPrefix());
     TF_PrintName.setText(vType.getPrintName());
 
+    partyLedgerId = vType.getPartyLedgerId();
+    defaultLedgerId = vType.getAcLedgerId();
+    taxLedger = vType.getTaxLedgerId();
+    extraLedger = vType.getExtChargeLedgerId();
+    adjustLedger = vType.getAdjustmentLedgerId();
+    roundOffLedger = vType.getRoundOffLedgerId();
+
     for (int i = 0; i < CBox_Party.getItemCount(); i++) {
       ComboBoxItem itm = (ComboBoxItem) CBox_Party.getItemAt(i);
       if (itm.getId() == vType.getPartyLedgerId()) {

@@ -12,5 +12,5 @@ public class InventoryCounter {
         return total;
     }
 
-    static String QUERY_TOTAL_ITEM = "SELECT COUNT(*) AS TOTAL FROM INVENTORY_MASTER ";
+    static String QUERY_TOTAL_ITEM = "SELECT COUNT(*) AS TOTAL FROM INVENTORY_MASTER WHERE IS_ACTIVE = 'Y' ";
 }

@@ -78,15 +78,16 @@ public class InventoryLoader implements Q_Inventory {
 
     
     public ArrayList<ViewInventory> LoadAllExpiried(long date) {
-         loader = new DbLoader().setQuery("SELECT * FROM VIEW_INVENTORY WHERE EXP_DATE <= ? ORDER BY ID DESC")
+         loader = new DbLoader().setQuery("SELECT * FROM VIEW_INVENTORY WHERE EXP_DATE > 0 AND EXP_DATE <= ? ORDER BY ID DESC")
                  .bindParam(1,date);
          getList();
          return invList;
     }
 
     public ArrayList<ViewInventory> LoadAllNearExpiried(long date) {
-         loader = new DbLoader().setQuery("SELECT * FROM VIEW_INVENTORY WHERE EXP_DATE >= ? ORDER BY ID DESC")
-                 .bindParam(1,date);
+         loader = new DbLoader().setQuery("SELECT * FROM VIEW_INVENTORY WHERE EXP_DATE > ? AND EXP_DATE <= ? ORDER BY ID DESC")
+                 .bindParam(1,System.currentTimeMillis())
+                 .bindParam(2,date);
          getList();
          return invList;
     }

@@ -37,6 +37,8 @@ import org.krysalis.barcode4j.impl.code128.Code128Bean;
 import org.krysalis.barcode4j.output.bitmap.BitmapCanvasProvider;
 
 import px.peasx.db.db.inv.master.InventoryLoader;
+import px.peasx.db.db.inv.price.PriceLoader;
+import px.peasx.db.models.inv.InvPrice;
 import px.peasx.db.models.inv.ViewInventory;
 
 import styles.TF;
@@ -49,6 +51,14 @@ public class Barcode extends JInternalFrame {
         this.itemId = itemId;
         initComponents();
         Load();
+    }
+
+    public Barcode(long itemId, String batchNo) {
+        this(itemId);
+        InvPrice price = new PriceLoader().getPrice(itemId, batchNo);
+        TF_Price.setText(new DecimalFormat("0.00").format(price.getMrp()));
+        TF_Mnf.setText(sdf.format(price.getMfgDate()));
+        TF_Exp.setText(sdf.format(price.getExpDate()));
     }
     
     private void Load() {

@@ -19,6 +19,7 @@ import px.peasx.db.db.inv.master.InvMinList;
 import px.peasx.db.db.inv.master.InventoryCounter;
 import px.peasx.db.db.inv.master.InventorySave;
 import px.peasx.db.models.inv.ViewInventory;
+import px.peasx.ui.inv.master.entr.Barcode;
 import px.peasx.ui.inv.master.entr.Change_OpeningStock;
 import px.peasx.ui.inv.master.entr.Inventory_Updater;
 import px.peasx.ui.inv.master.entr.Update_BatchDetail;
@@ -164,6 +165,7 @@ public class All__Items {
                     public void actionPerformed(ActionEvent e) {
                         long id = list.get(table.getSelectedRow()).getItemId();
                        String batch =  list.get(table.getSelectedRow()).getBatchNo();
+                       new WindowOpener(frame).OpenDown(new Barcode(id));
                     }
         });
         

@@ -123,7 +123,7 @@ public class All__Items__Expired {
                     @Override
                     public void actionPerformed(ActionEvent e) {
                         
-                       long id = list.get(table.getSelectedRow()).getId();
+                       long id = list.get(table.getSelectedRow()).getItemId();
                        String batch =  list.get(table.getSelectedRow()).getBatchNo();
                        new WindowOpener(frame).OpenDown(new Update_BatchDetail(id, batch, false));
                     }
@@ -134,7 +134,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long id = list.get(table.getSelectedRow()).getId();
+                        long id = list.get(table.getSelectedRow()).getItemId();
                        new WindowOpener(frame).OpenDown(new Stock_By_InvId(id));
                     }
         });
@@ -145,7 +145,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long id = list.get(table.getSelectedRow()).getId();
+                        long id = list.get(table.getSelectedRow()).getItemId();
                        String batch =  list.get(table.getSelectedRow()).getBatchNo();
                        
                      new WindowOpener(frame).OpenDown(new Update_BatchDetail(id, batch, true));

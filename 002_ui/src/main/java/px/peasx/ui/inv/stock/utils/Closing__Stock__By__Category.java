@@ -125,13 +125,14 @@ public class Closing__Stock__By__Category {
 
         if (list.size() > 0) {
             for (ViewInventory item : list) {
+                item.setCurrentStockValue(item.getCurrentStock() * item.getProductValue());
                 model.addRow(new Object[]{
                     item.getItemId(),
                     item.getItemCode(),
                     item.getItemName(),
                     item.getGroupName(),
                     item.getStrStock(),
-                    df.format(item.getCostWithoutTax()),
+                    df.format(item.getProductValue()),
                     df.format(item.getCurrentStockValue())
                 });
                 closeingValue = closeingValue.add(new BigDecimal(item.getCurrentStockValue()));

@@ -235,7 +235,7 @@ public class Closing__Stock__Grouped {
 
                 BigDecimal totalValue = stock.multiply(productVal).setScale(2, RoundingMode.HALF_EVEN);
 
-                closingValue = closingValue.add(totalValue);
+                closingValue = closingValue.add(new BigDecimal(item.getCurrentStockValue()));
 
                 model.addRow(new Object[]{
                     item.getGroupId(),

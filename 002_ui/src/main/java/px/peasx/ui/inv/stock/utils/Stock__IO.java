@@ -142,7 +142,7 @@ public class Stock__IO {
 
 		double openingBeforeSelectedDay = stockIO.getTotalIO(itemId, 0, to);
 
-		double openingOnDay = itemOpening - openingBeforeSelectedDay;
+		double openingOnDay = itemOpening + openingBeforeSelectedDay;
 
 		long dateFrom = ds.getFirstMillisOfDay(dtFrom);
 		long dateTo = ds.getLastMillisOfDay(dtTo);

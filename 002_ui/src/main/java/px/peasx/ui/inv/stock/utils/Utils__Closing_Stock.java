@@ -64,8 +64,6 @@ public class Utils__Closing_Stock implements GodownFilter {
 		ts.HideColumn(TCOL_ID);
 		if (Preference.getValue(1003).equals("NO"))
 			ts.HideColumn(TCOL_BATCH);
-		if (Preference.getValue(1004).equals("NO"))
-			ts.HideColumn(TCOL_BATCH);
 		ts.cellAlign(TCOL_STOCK, TableStyle.CELL_ALIGN_RIGHT);
 		ts.cellAlign(TCOL_VAL, TableStyle.CELL_ALIGN_RIGHT);
 		ts.cellAlign(TCOL_VALUE, TableStyle.CELL_ALIGN_RIGHT);
@@ -106,8 +104,6 @@ public class Utils__Closing_Stock implements GodownFilter {
 	public void LoadTotalValues() {
 
 		L_ClosingValue.setText(df.format(ClosingValue));
-
-		ClosingStk.intValueExact();
 
 		List<Double> unitValueList = new ArrayList<>();
 		List<String> unitList = new ArrayList<>();

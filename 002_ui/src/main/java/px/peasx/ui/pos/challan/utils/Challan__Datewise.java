@@ -187,7 +187,7 @@ public class Challan__Datewise {
 		hm.put("TOTAl_AMOUNT", "" + totalAmount);
 
 		// For Column
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < table.getColumnCount(); i++) {
 			hm.put(table.getColumnName(i), "COLUMN_" + i);
 		}
 

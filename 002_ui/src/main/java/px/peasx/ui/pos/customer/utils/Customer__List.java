@@ -16,6 +16,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
+import px.accounts.v3.db.ledger.LedgerList;
 import px.accounts.v3.models.Ledgers;
 
 import uiAction.table.TableKeys;
@@ -66,6 +67,7 @@ public class Customer__List {
 	}
 
 	public void LoadAll() {
+		list = new LedgerList().getByGroup(26).get();
 		PopulateTable();
 	}
 

@@ -986,7 +986,7 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
 
 
     private void save() {
-        if (!isSavable()) {
+        if (!isSavable() || invVch == null) {
             return;
         }
         posComponent.addItem(getInvVoucher());
@@ -1139,6 +1139,7 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
     }
 
     public void resetFields() {
+        invVch = null;
         TF_ItemCode.setText("");
         TF_ItemName.setText("");
         TF_BatchNo.setText("");

@@ -47,6 +47,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 
 import org.apache.commons.io.FileUtils;
 import org.json.JSONArray;
@@ -456,7 +458,14 @@ public class ShareInvoice extends JInternalFrame {
     }
 
     private void btn_SetupActionPerformed(ActionEvent evt) {        
-        new WindowOpener(this).OpenDown(new Setup_Email());
+        Setup_Email setup = new Setup_Email();
+        // the sender saved there is the one this window sends with
+        setup.addInternalFrameListener(new InternalFrameAdapter() {
+            public void internalFrameClosed(InternalFrameEvent e) {
+                loadSetting();
+            }
+        });
+        new WindowOpener(this).OpenDown(setup);
     }
 
     private void boxViaItemStateChanged(ItemEvent evt) {        
@@ -649,7 +658,7 @@ public class ShareInvoice extends JInternalFrame {
         System.out.println(json.toString());
         
         HttpPost post=new HttpPost();
-        post.setUrl("https://api.invoiceshare.example/share/?url=home/save").setData(data);
+        post.setUrl(System.getProperty("peasx.share.url", "") + "share/?url=home/save").setData(data);
         post.getResponse();
     }
 

@@ -29,6 +29,7 @@ import styles.TF;
 
 import uiAction.focus.TField;
 import uiAction.tfield.TFieldValue;
+import uiAction.win.WindowOpener;
 
 // CTRL+M: the bill's charges (page 1) and the supplier's invoice (page 2)
 public class XtraWin__Purchase extends JInternalFrame {
@@ -153,6 +154,15 @@ public class XtraWin__Purchase extends JInternalFrame {
         gridBagConstraints.ipady = 10;
         gridBagConstraints.insets = new Insets(5, 10, 10, 10);
         jPanel1.add(BtnSave, gridBagConstraints);
+
+        // the stored bill by e-mail or message
+        JButton btnShare = new JButton("SHARE");
+        btnShare.setFont(new Font("Tahoma", Font.PLAIN, 16));
+        btnShare.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
+        btnShare.setContentAreaFilled(false);
+        btnShare.addActionListener(evt -> new WindowOpener(this).OpenDown(new ShareInvoice(pos)));
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
+        jPanel1.add(btnShare, gridBagConstraints);
 
         getContentPane().add(jPanel1, new GridBagConstraints());
         pack();

@@ -138,7 +138,6 @@ public class Entr_Sale extends JInternalFrame implements POSObserver {
         add(Panel_Party, jPanel4, 0, 0, 1, GridBagConstraints.BOTH, 1, 1, new Insets(5, 10, 0, 5));
 
         JPanel jPanel6 = box();
-        jPanel6.setPreferredSize(new Dimension(270, 0));
         add(jPanel6, label("Invoice No.", Font.PLAIN, 20, TEAL), 0, 0, 1, GridBagConstraints.BOTH, 0, 0, new Insets(10, 10, 0, 0));
         L_InvoiceNo = label("1", Font.PLAIN, 18, TEAL);
         add(jPanel6, L_InvoiceNo, 1, 0, 1, GridBagConstraints.BOTH, 1, 0, new Insets(10, 1, 1, 10));
@@ -148,6 +147,8 @@ public class Entr_Sale extends JInternalFrame implements POSObserver {
         add(jPanel6, TF_OrderDate, 1, 3, 1, GridBagConstraints.BOTH, 1, 0, new Insets(1, 1, 10, 10));
         TF_OrderNo.setFocusable(false);
         TF_OrderDate.setFocusable(false);
+        TF_OrderNo.setColumns(10);
+        TF_OrderDate.setColumns(10);
         add(Panel_Party, jPanel6, 1, 0, 1, GridBagConstraints.BOTH, 0, 1, new Insets(5, 5, 0, 5));
 
         JPanel jPanel5 = box();
@@ -195,7 +196,9 @@ public class Entr_Sale extends JInternalFrame implements POSObserver {
                 item_table.getColumnModel().getColumn(i).setMaxWidth(widths[i]);
             }
         }
-        add(jPanel3, new JScrollPane(item_table), 0, 1, 1, GridBagConstraints.BOTH, 1, 1, new Insets(4, 10, 0, 10));
+        JScrollPane jScrollPane1 = new JScrollPane(item_table);
+        jScrollPane1.setPreferredSize(new Dimension(1000, 300));
+        add(jPanel3, jScrollPane1, 0, 1, 1, GridBagConstraints.BOTH, 1, 1, new Insets(4, 10, 0, 10));
 
         JPanel jPanel9 = new JPanel(new GridBagLayout());
         add(jPanel9, label("Total items", Font.BOLD, 16, TEAL), 0, 0, 1, GridBagConstraints.BOTH, 0, 0, new Insets(5, 0, 5, 5));

@@ -29,6 +29,7 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.peasx.db.db.pos.vchitems.VchItemLoader;
 import px.peasx.db.models.inv.StockFactory;
 import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.itemR.ui.Itemwise_Detail;
 
 import uiAction.table.TableKeys;
 import uiAction.table.TableRowFilter;
@@ -158,7 +159,7 @@ public class Purchase__Item__Summary {
         actions.setFocusOnTable(table);
         actions.setFocusDuration(dt_from);
 
-        // Reads the selected row and date range but opens nothing
+        // opens the vouchers that carry the selected item
         new TableKeys(table).setKey(
                 KeyEvent.VK_ENTER, "ENTER")
                 .setAction(new AbstractAction() {
@@ -170,6 +171,7 @@ public class Purchase__Item__Summary {
                         t = ds.getLastMillisOfDay(dt_to);
                         long id = Long.parseLong(table.getValueAt(table.getSelectedRow(), TCOL_INV_ID).toString());
                         String name = table.getValueAt(table.getSelectedRow(), TCOL_ITEM_NAME).toString();
+                        new WindowOpener(frame).OpenDown(new Itemwise_Detail(id, VCH_GROUP, f, t, name));
 
                     }
                 });

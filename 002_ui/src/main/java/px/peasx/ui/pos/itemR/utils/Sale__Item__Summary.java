@@ -31,6 +31,7 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.peasx.db.db.pos.vchitems.VchItemLoader;
 import px.peasx.db.models.inv.StockFactory;
 import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.itemR.ui.Itemwise_Detail;
 
 import uiAction.table.TableKeys;
 import uiAction.table.TableRowFilter;
@@ -111,6 +112,7 @@ public class Sale__Item__Summary {
                         long toDate = ds.getLastMillisOfDay(dt_to);
                         Long itemId = Long.parseLong(table.getValueAt(table.getSelectedRow(), TCOL_INV_ID).toString());
                         String itemName = table.getValueAt(table.getSelectedRow(), TCOL_ITEM_NAME).toString();
+                        new WindowOpener(frame).OpenDown(new Itemwise_Detail(itemId, VCH_GROUP, fFormDate, toDate, itemName));
                     }
                 });
 
@@ -146,7 +148,7 @@ public class Sale__Item__Summary {
 
             billed = billed.add(new BigDecimal(vch.getBilledAmountExclTax()));
             disc = disc.add(new BigDecimal(vch.getTotalDiscAmountExclTax()));
-            tax = tax.add(new BigDecimal(vch.getTaxAmount()));
+            tax = tax.add(new BigDecimal(vch.getTotalTaxAmount()));
             total = total.add(new BigDecimal(vch.getItemTotalInclTax()));
 
             model.addRow(new Object[]{

@@ -30,6 +30,7 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.peasx.db.db.pos.vchitems.VchItemLoader;
 import px.peasx.db.models.inv.StockFactory;
 import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.itemR.ui.Itemwise_Detail;
 
 import uiAction.table.TableKeys;
 import uiAction.table.TableRowFilter;
@@ -129,6 +130,7 @@ public class Sale__Item__Summary__Category {
                         long toDate = ds.getLastMillisOfDay(dt_to);
                         Long itemId = Long.parseLong(table.getValueAt(table.getSelectedRow(), TCOL_INV_ID).toString());
                         String itemName = table.getValueAt(table.getSelectedRow(), TCOL_ITEM_NAME).toString();
+                        new WindowOpener(frame).OpenDown(new Itemwise_Detail(itemId, VCH_TYPE, fFormDate, toDate, itemName));
                     }
                 });
 
@@ -214,7 +216,7 @@ public class Sale__Item__Summary__Category {
 
         for (InvVoucher vch : sList) {
             billed = billed.add(new BigDecimal(vch.getBilledAmount()));
-            disc = disc.add(new BigDecimal(vch.getTreadDiscAmount() - vch.getCashDiscAmount()));
+            disc = disc.add(new BigDecimal(vch.getTreadDiscAmount() + vch.getCashDiscAmount()));
             tax = tax.add(new BigDecimal(vch.getTaxAmount()));
             total = total.add(new BigDecimal(vch.getTotalAmount()));
             invoice = invoice.add(new BigDecimal(vch.getId()));

@@ -29,6 +29,7 @@ import org.jdesktop.swingx.JXDatePicker;
 import px.peasx.db.db.pos.vchitems.VchItemLoader;
 import px.peasx.db.models.inv.StockFactory;
 import px.peasx.db.models.pos.InvVoucher;
+import px.peasx.ui.pos.itemR.ui.Itemwise_Detail;
 
 import uiAction.table.TableKeys;
 import uiAction.table.TableRowFilter;
@@ -129,6 +130,7 @@ public class Sale__Item__Summary__Group {
 				long t = ds.getLastMillisOfDay(dt_to);
 				long id = Long.parseLong(table.getValueAt(table.getSelectedRow(), TCOL_INV_ID).toString());
 				String itemName = table.getValueAt(table.getSelectedRow(), TCOL_ITEM_NAME).toString();
+				new WindowOpener(frame).OpenDown(new Itemwise_Detail(id, VCH_TYPE, f, t, itemName));
 			}
 		});
 

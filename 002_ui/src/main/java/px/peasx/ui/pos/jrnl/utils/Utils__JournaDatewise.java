@@ -164,7 +164,7 @@ public class Utils__JournaDatewise {
 		hm.put("PAGE_TITTLE", "PRODUCTION REPORT");
 		hm.put("TOTAL_INVOICE", "" + table.getRowCount());
 
-		for (int col = 0; col < 8; col++) {
+		for (int col = 0; col < table.getColumnCount(); col++) {
 			hm.put(table.getColumnName(col), "COLUMN_" + col);
 		}
 	}

@@ -27,7 +27,7 @@ import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXDatePicker;
 
-import px.peasx.db.db.pos.quot.QuotList;
+import px.peasx.db.db.pos.prof.ProfList;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.pos.entr.ui.Delete;
 import px.peasx.ui.pos.entr.ui.Entr_Proforma;
@@ -97,13 +97,13 @@ public class Utils__Prof_Datewise {
         long from = ds.getFirstMillisOfDay(dateFrom);
         long to = ds.getLastMillisOfDay(dateTo);
 
-        list = new QuotList().byDate(from, to).get();
+        list = new ProfList().byDate(from, to).get();
         loadTable();
         loadTotal();
     }
 
     public void LoadSearch() {
-        list = new QuotList().search(tfSearch.getText().toUpperCase()).get();
+        list = new ProfList().search(tfSearch.getText().toUpperCase()).get();
         loadTable();
         loadTotal();
     }
@@ -243,7 +243,7 @@ public class Utils__Prof_Datewise {
         hm.put("TAX_TOTAL_AMOUNT", "" + taxTotal);
         hm.put("GRAND_TOTAl_AMOUNT", "" + totalAmount);
 
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < table.getColumnCount(); i++) {
             hm.put(table.getColumnName(i), "COLUMN_" + i);
         }
 

@@ -29,7 +29,7 @@ import px.peasx.db.db.pos.vchitems.VchItemLoader;
 import px.peasx.db.models.inv.StockFactory;
 import px.peasx.db.models.pos.InvVoucher;
 import px.peasx.ui.common.VchTypeLedger_Search;
-import px.peasx.ui.pos.entr.ui.Entr_Sale;
+import px.peasx.ui.pos.entr.ui.Purchase;
 
 import uiAction.table.TableKeys;
 import uiAction.win.WinKeys;
@@ -229,7 +229,7 @@ public class Item__List__ByParty {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				new WindowOpener(frame.getDesktopPane()).OpenDown(
-						new Entr_Sale(Long.parseLong(table.getValueAt(table.getSelectedRow(), 1).toString())));
+						new Purchase(Long.parseLong(table.getValueAt(table.getSelectedRow(), 1).toString())));
 			}
 
 		});
@@ -274,7 +274,7 @@ public class Item__List__ByParty {
 	DecimalFormat dff = new DecimalFormat("0.000");
 	long ledgerId = 0;
 	int VCH_TYPE = 3;
-	private String VCH_NAME = "SALE";
+	private String VCH_NAME = "PURCHASE";
 
 	public void setVCH_NAME(String VCH_NAME) {
 		this.VCH_NAME = VCH_NAME;

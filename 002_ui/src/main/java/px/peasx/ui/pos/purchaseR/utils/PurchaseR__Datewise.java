@@ -113,7 +113,7 @@ public class PurchaseR__Datewise {
 	}
 
 	public void LoadSearch() {
-		list = new PurchaseList().search(tfSearch.getText().toUpperCase()).get();
+		list = new PurchaseRList().search(tfSearch.getText().toUpperCase()).get();
 		loadTable();
 		loadTotal();
 	}

@@ -261,7 +261,7 @@ public class Utils__Quot_Datewise {
 		hm.put("GRAND_TOTAl_AMOUNT", "" +  totalAmount);
 
 
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < table.getColumnCount(); i++) {
 			hm.put(table.getColumnName(i), "COLUMN_" + i);
 		}
 

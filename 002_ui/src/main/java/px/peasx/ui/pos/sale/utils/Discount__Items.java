@@ -149,7 +149,7 @@ public class Discount__Items {
 		for (InvVoucher vch : sList) {
 
 			billed = billed.add(new BigDecimal(vch.getBilledAmount()));
-			disc = disc.add(new BigDecimal(vch.getBilledAmount() - vch.getActualTaxAmount()));
+			disc = disc.add(new BigDecimal(vch.getTreadDiscAmount() + vch.getCashDiscAmount()));
 
 		}
 

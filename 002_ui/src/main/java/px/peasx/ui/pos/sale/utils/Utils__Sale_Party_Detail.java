@@ -228,6 +228,7 @@ public class Utils__Sale_Party_Detail {
         l_Extcharge.setText(Decimals.get2(charged));
         l_Adjustment.setText(Decimals.get2(adjustment));
         l_GrandTotal.setText(Decimals.get2(grandT));
+        l_InvoiceCount.setText(String.valueOf(table.getRowCount()));
 
     }
 

@@ -209,7 +209,7 @@ public class SaleO__Datewise {
 		hm.put("TOTAL_INVOICE", "" + list.size());
 		hm.put("TOTAl_AMOUNT", "" + totalAmount);
 
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < table.getColumnCount(); i++) {
 			hm.put(table.getColumnName(i), "COLUMN_" + i);
 		}
 

@@ -1,0 +1,31 @@
+package px.peasx.ui.inv.stock.ui;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import org.jdesktop.swingx.JXDatePicker;
+
+import px.peasx.ui.inv.stock.utils.Stock__IO__Category;
+
+public class Stock_IO_Category extends Stock_Frame {
+
+    public Stock_IO_Category() {
+        super("STOCK IN AND OUT BY CATEGORY", "ID", "CATEGORY", "GROUP ID", "GROUP", "INWARD VALUE", "OUTWARD VALUE");
+        JXDatePicker dtFrom = date("FROM"), dtTo = date("TO");
+        JTextField search = search();
+        JLabel inward = total("INWARD"), outward = total("OUTWARD"), items = total("");
+
+        Stock__IO__Category utils = new Stock__IO__Category(this);
+        utils.setupTable(table);
+        utils.setupUI(dtFrom, dtTo, items, outward, inward, search);
+        utils.addShortCuts();
+        utils.setTableFilter();
+        Runnable load = () -> {
+            utils.Load_All(dtFrom, dtTo);
+            utils.setInOutSummary(inward, outward);
+        };
+        load.run();
+        onCommit(load, dtFrom, dtTo);
+        pack();
+    }
+}

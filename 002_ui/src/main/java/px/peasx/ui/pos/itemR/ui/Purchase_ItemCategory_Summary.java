@@ -1,0 +1,22 @@
+package px.peasx.ui.pos.itemR.ui;
+
+import px.peasx.ui.common.ReportFrame;
+import px.peasx.ui.pos.itemR.utils.Purchase__ItemCategory__Summary;
+
+// Purchases of a period, a row for each item category; ENTER opens the category's items
+public class Purchase_ItemCategory_Summary extends ReportFrame {
+
+    final Purchase__ItemCategory__Summary utils = new Purchase__ItemCategory__Summary(this);
+
+    public Purchase_ItemCategory_Summary() {
+        super("PURCHASE | ITEM CATEGORY SUMMARY", "ID", "CATEGORY", "GROUP_ID", "GROUP", "BILLED", "C.DISC", "T.DISC",
+                "TAXABLE", "TAX", "TOTAL");
+        utils.setupUI(table);
+        utils.setupUI(date("From", utils::Load_by_Date), date("To", utils::Load_by_Date), total("Billed"),
+                total("Discount"), total("Taxable"), total("Tax"), total("Total"), total("Categories"));
+        utils.setVoucherType(3);
+        utils.setVoucherName("PURCHASE");
+        utils.addShortCuts();
+        utils.Load_by_Date();
+    }
+}

@@ -1,0 +1,21 @@
+package px.peasx.ui.pos.itemR.ui;
+
+import px.peasx.ui.common.ReportFrame;
+import px.peasx.ui.pos.itemR.utils.Purchase__ItemGroup__Summary;
+
+// Purchases of a period, a row for each item group; ENTER opens the group's items
+public class Purchase_ItemGroup_Summary extends ReportFrame {
+
+    final Purchase__ItemGroup__Summary utils = new Purchase__ItemGroup__Summary(this);
+
+    public Purchase_ItemGroup_Summary() {
+        super("PURCHASE | ITEM GROUP SUMMARY", "ID", "GROUP", "BILLED", "C.DISC", "T.DISC", "TAXABLE", "TAX", "TOTAL");
+        utils.setupUI(table);
+        utils.setupUI(date("From", utils::Load_by_Date), date("To", utils::Load_by_Date), total("Groups"),
+                total("Billed"), total("Discount"), total("Taxable"), total("Tax"), total("Total"));
+        utils.setVoucherType(3);
+        utils.setVoucherName("PURCHASE");
+        utils.addShortCuts();
+        utils.Load_by_Date();
+    }
+}

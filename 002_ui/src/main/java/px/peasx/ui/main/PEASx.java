@@ -36,6 +36,8 @@ import px.peasx.ui.inv.stock.ui.Stock_IO_Category;
 import px.peasx.ui.inv.stock.ui.Stock_IO_Datewise;
 import px.peasx.ui.inv.stock.ui.Stock_IO_Group;
 import px.peasx.ui.inv.stock.ui.Stock_Summary;
+import px.peasx.ui.pos.entr.ui.Entr_Sale;
+import px.peasx.ui.pos.entr.ui.Purchase;
 
 import uiAction.win.WindowOpener;
 
@@ -88,7 +90,7 @@ public class PEASx extends JFrame {
         getContentPane().add(desktop, BorderLayout.CENTER);
         setJMenuBar(menuBar);
         buildMenu();
-        setPreferredSize(new Dimension(1280, 760));
+        setPreferredSize(new Dimension(1280, 860));
         pack();
         setLocationRelativeTo(null);
     }
@@ -101,6 +103,8 @@ public class PEASx extends JFrame {
         JMenu purchaseReports = menu("Purchase reports");
         JMenu itemReports = menu("Item reports");
         JMenu setup = menu("Setup");
+        item(vouchers, "Purchase", Purchase::new);
+        item(vouchers, "Sale", Entr_Sale::new);
         item(stock, "Stock summary", Stock_Summary::new);
         item(stock, "Closing stock", Closing_Stock::new);
         item(stock, "Closing stock by godown", Closing_Stock_By_Godown::new);

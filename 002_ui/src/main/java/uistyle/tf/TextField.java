@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 public class TextField {
 
     public JTextField text() {
-        JTextField field = new JTextField();
+        JTextField field = new JTextField(10);
         field.setFont(new Font("Tahoma", Font.PLAIN, 14));
         return field;
     }

@@ -62,8 +62,6 @@ public class ReportFrame extends JInternalFrame {
                 doDefaultCloseAction();
             }
         });
-        top.setOpaque(false);
-        bottom.setOpaque(false);
 
         place(lTitle, 0, 0, 1, 0);
         place(close, 1, 0, 0, 0);

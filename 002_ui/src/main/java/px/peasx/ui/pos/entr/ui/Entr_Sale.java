@@ -147,6 +147,7 @@ public class Entr_Sale extends JInternalFrame implements POSObserver {
         add(jPanel6, TF_OrderDate, 1, 3, 1, GridBagConstraints.BOTH, 1, 0, new Insets(1, 1, 10, 10));
         TF_OrderNo.setFocusable(false);
         TF_OrderDate.setFocusable(false);
+        TF_LedgerName.setColumns(14);
         TF_OrderNo.setColumns(10);
         TF_OrderDate.setColumns(10);
         add(Panel_Party, jPanel6, 1, 0, 1, GridBagConstraints.BOTH, 0, 1, new Insets(5, 5, 0, 5));
@@ -197,7 +198,7 @@ public class Entr_Sale extends JInternalFrame implements POSObserver {
             }
         }
         JScrollPane jScrollPane1 = new JScrollPane(item_table);
-        jScrollPane1.setPreferredSize(new Dimension(1000, 300));
+        jScrollPane1.setPreferredSize(new Dimension(1000, 200));
         add(jPanel3, jScrollPane1, 0, 1, 1, GridBagConstraints.BOTH, 1, 1, new Insets(4, 10, 0, 10));
 
         JPanel jPanel9 = new JPanel(new GridBagLayout());

@@ -176,6 +176,7 @@ public class StockJournal extends JInternalFrame implements POSObserver {
         add(p, search, 1, 1, 1, 1, 0, HORIZONTAL, new Insets(1, 1, 5, 1));
         add(p, label(" Qnty", Font.PLAIN, 16), 2, 1, 1, 0, 0, HORIZONTAL, new Insets(1, 1, 5, 1));
         qnty.setPreferredSize(new Dimension(80, 25));
+        qnty.setMinimumSize(new Dimension(80, 25));
         add(p, qnty, 3, 1, 1, 0, 0, HORIZONTAL, new Insets(1, 1, 5, 10));
         table.setFont(new Font("Tahoma", Font.PLAIN, 14));
         table.setRowHeight(26);

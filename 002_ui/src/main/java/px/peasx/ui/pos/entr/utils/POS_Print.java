@@ -177,6 +177,9 @@ public class POS_Print {
 		if (posComponent.getMaster().getVchGroup() == 10)
 			fileType = PURCHASE_ORDER;
 		
+		if (posComponent.getMaster().getVchGroup() == 7)
+			fileType = CHALLAN;
+
 		if (posComponent.getMaster().getVchGroup() == 8)
 			fileType = PROFORMA;
 		

@@ -196,10 +196,11 @@ public class Sale__Item__Summary__Group {
 		invoice = new BigDecimal("0");
 
 		for (InvVoucher vch : sList) {
-			billed = billed.add(new BigDecimal(vch.getActualTaxable()));
+			billed = billed.add(new BigDecimal(vch.getBilledAmount()));
 			disc = disc.add(new BigDecimal(vch.getCashDiscAmount() + vch.getTotalDiscAmount()));
 			tax = tax.add(new BigDecimal(vch.getTaxAmount()));
 			total = total.add(new BigDecimal(vch.getTotalAmount()));
+			invoice = invoice.add(new BigDecimal(vch.getId()));
 
 			model.addRow(new Object[] {
 				vch.getItemId(),

@@ -32,6 +32,7 @@ import org.jdesktop.swingx.JXDatePicker;
 
 import px.peasx.db.db.pos.jrnls.StockJournalList;
 import px.peasx.db.models.pos.InvVoucherMaster;
+import px.peasx.ui.pos.entr.ui.Delete;
 import px.peasx.ui.pos.entr.ui.StockJournal;
 
 import uiAction.table.TableKeysAction;
@@ -139,6 +140,7 @@ public class Utils__JournaDatewise {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
+				new WindowOpener(frame).OpenDown(new Delete(table.getSelectedRow() > -1 ? list.get(table.getSelectedRow()).getId() : 0));
 			}
 		});
 

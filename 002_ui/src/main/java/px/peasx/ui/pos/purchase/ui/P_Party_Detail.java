@@ -5,7 +5,6 @@ import com.peasx.desktop.utils.xtra.Duration;
 import javax.swing.JLabel;
 
 import px.accounts.v3.db.ledger.LedgerLoader;
-
 import px.peasx.ui.common.ReportFrame;
 import px.peasx.ui.pos.purchase.utils.Utils__P_Party_Detail;
 
@@ -15,8 +14,9 @@ public class P_Party_Detail extends ReportFrame {
     final Utils__P_Party_Detail utils = new Utils__P_Party_Detail(this);
 
     public P_Party_Detail(long ledgerId, String month) {
-        super("PURCHASE | " + new LedgerLoader().getLedger(ledgerId).getLedgerName() + " | " + month, "ID", "DATE", "INV NO", "SHIPPED TO", "ORDER NO", "ORDER DATE",
-                "ITEM TOTAL", "MRP TOTAL", "BILLED", "DISCOUNT", "TAX", "ADJUSTMENT", "EXT CHARGE", "G.TOTAL");
+        super("PURCHASE | " + new LedgerLoader().getLedger(ledgerId).getLedgerName() + " | " + month, "ID", "DATE",
+                "INV NO", "SHIPPED TO", "ORDER NO", "ORDER DATE", "ITEM TOTAL", "MRP TOTAL", "BILLED", "DISCOUNT", "TAX",
+                "ADJUSTMENT", "EXT CHARGE", "G.TOTAL");
         long[] duration = new Duration().getMonthDuration(month);
         utils.setLedger(ledgerId);
         utils.setupTable(table);

@@ -24,7 +24,8 @@ public class P_Partywise extends ReportFrame {
         });
         utils.setupTable(table);
         utils.setupUI(totalField("Billed"), totalField("Discount"), totalField("Charged"), totalField("Adjustment"),
-                totalField("Taxable"), totalField("Tax"), glass.getTF_Search(), total("Invoices"), total("Grand total"));
+                totalField("Taxable"), totalField("Tax"), glass.getTF_Search(), total("Invoices"),
+                total("Grand total"));
         utils.setupUI(date("From", this::load), date("To", this::load), glass.getTF_Search(), glass, 0, 0);
         utils.addShortCuts();
         utils.showLayer();

@@ -85,26 +85,27 @@ public abstract class Item_Detail extends ReportFrame {
 
     public void setTableItem() {
         getModel().setRowCount(0);
-        double qnty = 0, billed = 0, disc = 0, tax = 0;
+        double qnty = 0, billed = 0, disc = 0, tax = 0, total = 0;
         DateSetter ds = new DateSetter();
         for (InvVoucher v : list) {
-            double gross = v.getActualTaxable() + v.getTreadDiscAmount() + v.getCashDiscAmount();
+            double lineTax = v.getItemTotalInclTax() - v.getItemTotalExclTax();
             qnty += v.getQntyBilledd();
-            billed += gross;
-            disc += v.getTreadDiscAmount() + v.getCashDiscAmount();
-            tax += v.getActualTaxAmount();
+            billed += v.getBilledAmountExclTax();
+            disc += v.getTotalDiscAmountExclTax();
+            tax += lineTax;
+            total += v.getItemTotalInclTax();
             getModel().addRow(new Object[]{v.getId(), v.getMasterId(), ds.LongToStrDate(v.getLongDate()), v.getVchNo(),
                 v.getLedgerName(), StockFactory.getBilledQnty(v), StockFactory.getUnbilledQnty(v), Decimals.get2(v.getPrice()),
-                Decimals.get2(gross), Decimals.get2(v.getCashDiscAmount()), Decimals.get2(v.getTreadDiscAmount()),
-                Decimals.get2(v.getActualTaxable()), Decimals.get2(v.getActualTaxAmount()),
-                Decimals.get2(v.getActualTaxable() + v.getActualTaxAmount())});
+                Decimals.get2(v.getBilledAmountExclTax()), Decimals.get2(v.getTotalCashDiscExclTax()),
+                Decimals.get2(v.getTotalTreadDiscExclTax()), Decimals.get2(v.getItemTotalExclTax()), Decimals.get2(lineTax),
+                Decimals.get2(v.getItemTotalInclTax())});
         }
         lInvoice.setText(String.valueOf(list.size()));
         lQnty.setText(String.valueOf(qnty));
         lBilled.setText(Decimals.get2(billed));
         lDiscount.setText(Decimals.get2(disc));
         lTax.setText(Decimals.get2(tax));
-        lTotal.setText(Decimals.get2(billed - disc + tax));
+        lTotal.setText(Decimals.get2(total));
     }
 
     // the item's name over the table

@@ -94,26 +94,25 @@ public abstract class Item_ToPartySummary extends ReportFrame {
         getModel().setRowCount(0);
         for (InvVoucher v : list) {
             getModel().addRow(new Object[]{String.valueOf(v.getItemId()), v.getItemCode(), v.getItemName(),
-                StockFactory.getBilledQnty(v), StockFactory.getUnbilledQnty(v),
-                Decimals.get2(v.getActualTaxable() + v.getTreadDiscAmount() + v.getCashDiscAmount()),
-                Decimals.get2(v.getTreadDiscAmount()), Decimals.get2(v.getCashDiscAmount()),
-                Decimals.get2(v.getActualTaxable()), Decimals.get2(v.getActualTaxAmount()),
-                Decimals.get2(v.getActualTaxable() + v.getActualTaxAmount())});
+                StockFactory.getBilledQnty(v), StockFactory.getUnbilledQnty(v), Decimals.get2(v.getBilledAmountExclTax()),
+                Decimals.get2(v.getTotalTreadDiscExclTax()), Decimals.get2(v.getTotalCashDiscExclTax()),
+                Decimals.get2(v.getItemTotalExclTax()), Decimals.get2(v.getItemTotalInclTax() - v.getItemTotalExclTax()),
+                Decimals.get2(v.getItemTotalInclTax())});
         }
     }
 
     public void setTotal() {
-        double billed = 0, disc = 0, tax = 0, total = 0;
+        double billed = 0, disc = 0, excl = 0, total = 0;
         for (InvVoucher v : list) {
-            billed += v.getActualTaxable() + v.getTreadDiscAmount() + v.getCashDiscAmount();
-            disc += v.getTreadDiscAmount() + v.getCashDiscAmount();
-            tax += v.getActualTaxAmount();
-            total += v.getActualTaxable() + v.getActualTaxAmount();
+            billed += v.getBilledAmountExclTax();
+            disc += v.getTotalDiscAmountExclTax();
+            excl += v.getItemTotalExclTax();
+            total += v.getItemTotalInclTax();
         }
         lItems.setText(String.valueOf(list.size()));
         lBilled.setText(Decimals.get2(billed));
         lDiscount.setText(Decimals.get2(disc));
-        lTax.setText(Decimals.get2(tax));
+        lTax.setText(Decimals.get2(total - excl));
         lTotal.setText(Decimals.get2(total));
     }
 }

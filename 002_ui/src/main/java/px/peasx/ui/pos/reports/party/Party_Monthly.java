@@ -3,7 +3,6 @@ package px.peasx.ui.pos.reports.party;
 import com.peasx.desktop.utils.xtra.Decimals;
 import com.peasx.desktop.utils.xtra.FYMonths;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import javax.swing.JLabel;
@@ -14,6 +13,7 @@ import px.accounts.v3.models.Ledgers;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.common.ReportFrame;
 
+import uiAction.table.TableSum;
 import uiAction.win.WinKeysAction;
 
 import uistyle.table.style.TableStyle;
@@ -25,7 +25,6 @@ public abstract class Party_Monthly extends ReportFrame {
 
     final long ledgerId;
     final List<FYMonths.FYDates> months = new FYMonths().getMonths();
-    final TableStyle ts = new TableStyle(table);
     final JLabel lLedger = new JLabel(), lBalance = new JLabel();
     final JLabel lInvoice = total("Invoices"), lBilled = total("Billed"), lDiscount = total("Discount"),
             lTax = total("Tax"), lGrandTotal = total("Grand total");
@@ -34,6 +33,7 @@ public abstract class Party_Monthly extends ReportFrame {
         super("PARTY | MONTHLY SUMMARY", "SL", "MONTH-YEAR", "INVOICE", "MRP", "BILLED", "ITEM TOTAL", "DISCOUNT", "TAX",
                 "EXT CHARGE", "ADJUSTMENT", "G.TOTAL");
         this.ledgerId = ledgerId;
+        TableStyle ts = new TableStyle(table);
         ts.changeHeader();
         for (int col = INVOICE; col <= G_TOTAL; col++) {
             ts.cellAlign(col, TableStyle.CELL_ALIGN_RIGHT);
@@ -79,14 +79,11 @@ public abstract class Party_Monthly extends ReportFrame {
     }
 
     public void loadTotal() {
-        JLabel[] labels = {lInvoice, lBilled, lDiscount, lTax, lGrandTotal};
-        int[] cols = {INVOICE, 4, 6, 7, G_TOTAL};
-        for (int i = 0; i < cols.length; i++) {
-            BigDecimal sum = BigDecimal.ZERO;
-            for (int row = 0; row < table.getRowCount(); row++) {
-                sum = sum.add(ts.getBigDecimal(row, cols[i]));
-            }
-            labels[i].setText(i == 0 ? sum.toPlainString() : Decimals.get2(sum));
-        }
+        TableSum sum = new TableSum(table);
+        lInvoice.setText(sum.getSum(INVOICE).toPlainString());
+        lBilled.setText(Decimals.get2(sum.getSum(4)));
+        lDiscount.setText(Decimals.get2(sum.getSum(6)));
+        lTax.setText(Decimals.get2(sum.getSum(7)));
+        lGrandTotal.setText(Decimals.get2(sum.getSum(G_TOTAL)));
     }
 }

@@ -1,5 +1,7 @@
 package px.peasx.ui.pos.saleR.ui;
 
+import javax.swing.JLabel;
+
 import px.peasx.ui.common.ReportFrame;
 import px.peasx.ui.pos.saleR.utils.SaleR__Datewise;
 
@@ -13,7 +15,8 @@ public class SaleR_Datewise extends ReportFrame {
                 "G.TOTAL");
         utils.setupTable(table);
         utils.setupUI(date("From", utils::LoadDatewise), date("To", utils::LoadDatewise), from, to, search(utils::LoadSearch));
-        utils.setupUI(total("Grand total"), total("Invoices"), total("Item total"), total("Tax"));
+        JLabel invoices = total("Invoices"), itemTotal = total("Item total"), tax = total("Tax");
+        utils.setupUI(total("Grand total"), invoices, itemTotal, tax);
         utils.addShortCuts();
         utils.LoadDatewise();
     }

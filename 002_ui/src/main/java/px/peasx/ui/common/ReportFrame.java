@@ -48,7 +48,7 @@ public class ReportFrame extends JInternalFrame {
         table.setFont(new Font("Tahoma", Font.PLAIN, 14));
         table.setRowHeight(24);
         setBackground(Application.FRAME_TRANSPARENT);
-        getContentPane().setLayout(new GridBagLayout());
+        setContentPane(new JPanel(new GridBagLayout())); // opaque, so the windows behind do not show through
 
         lTitle.setText(title);
         lTitle.setFont(new Font("Tahoma", Font.PLAIN, 22));

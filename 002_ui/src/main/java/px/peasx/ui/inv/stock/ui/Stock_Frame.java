@@ -55,7 +55,7 @@ class Stock_Frame extends JInternalFrame {
         lTitle.setFont(new Font("Tahoma", Font.PLAIN, 24));
         lTitle.setForeground(new Color(0, 102, 102));
 
-        getContentPane().setLayout(new GridBagLayout());
+        setContentPane(new JPanel(new GridBagLayout())); // opaque, so the windows behind do not show through
         put(close, 0, 0, GridBagConstraints.NONE, GridBagConstraints.EAST);
         put(lTitle, 1, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
         put(new JSeparator(), 2, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);

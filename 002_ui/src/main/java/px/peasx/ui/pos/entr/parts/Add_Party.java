@@ -436,6 +436,9 @@ public class Add_Party extends javax.swing.JInternalFrame {
             return;
         }
         L_Message.setForeground(Color.BLACK);
+        if (TF_OpeningBalance.getText().isEmpty()) {
+            TF_OpeningBalance.setText("0");
+        }
 
         stateCode = gstStates.getStateCode();
         state = gstStates.getState();

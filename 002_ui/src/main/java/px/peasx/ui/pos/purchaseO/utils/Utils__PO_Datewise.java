@@ -216,7 +216,7 @@ public class Utils__PO_Datewise {
 		hm.put("TOTAL_INVOICE", "" + list.size());
 		hm.put("TOTAl_AMOUNT", "" + totalAmount);
 
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < table.getColumnCount(); i++) {
 			hm.put(table.getColumnName(i), "COLUMN_" + i);
 		}
 

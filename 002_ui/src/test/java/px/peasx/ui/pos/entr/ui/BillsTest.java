@@ -115,6 +115,7 @@ class BillsTest {
                 m.getAcidParty(), m.getAcidAccount(), m.getAcidTax()) == 0);
         assertEquals(0, stock(a));
         assertEquals(0, stock(b));
+        assertEquals(0, num("SELECT S.INWARD_VALUE FROM INVENTORY_STOCKS S JOIN INVENTORY_MASTER M ON M.ID = S.INV_ID WHERE M.ITEM_CODE = ?", a));
         assertEquals(0, num("SELECT COUNT(*) FROM VIEW_INV_VOUCHER_MASTER WHERE ID = ?", m.getId()));
     }
 

@@ -33,10 +33,10 @@ public class ReportFrame extends JInternalFrame {
 
     public static final Color TEAL = new Color(0, 102, 102);
 
-    protected final JLabel lTitle = new JLabel();
-    protected final JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 4));
-    protected final JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 4));
-    protected final JTable table;
+    public final JLabel lTitle = new JLabel();
+    public final JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 4));
+    public final JPanel bottom = new JPanel(new FlowLayout(FlowLayout.RIGHT, 6, 4));
+    public final JTable table;
 
     public ReportFrame(String title, String... columns) {
         table = new JTable(new DefaultTableModel(columns, 0) {
@@ -83,7 +83,7 @@ public class ReportFrame extends JInternalFrame {
         getContentPane().add(c, gc);
     }
 
-    private JLabel caption(JPanel bar, String text) {
+    protected JLabel caption(JPanel bar, String text) {
         JLabel l = new JLabel(text);
         l.setFont(new Font("Tahoma", Font.PLAIN, 14));
         bar.add(l);
@@ -126,6 +126,7 @@ public class ReportFrame extends JInternalFrame {
         JLabel value = caption(bottom, "0");
         value.setFont(new Font("Tahoma", Font.BOLD, 14));
         value.setForeground(TEAL);
+        value.addPropertyChangeListener("text", e -> fit());
         return value;
     }
 
@@ -133,10 +134,20 @@ public class ReportFrame extends JInternalFrame {
     public JTextField totalField(String text) {
         caption(bottom, text).setForeground(Color.GRAY);
         JTextField field = new TextField().text();
-        field.setColumns(8);
+        field.setColumns(6);
         field.setEditable(false);
         bottom.add(field);
+        fit();
         return field;
+    }
+
+    // widens the window, within its desktop, when the bottom bar outgrows it
+    private void fit() {
+        int w = bottom.getPreferredSize().width + 40;
+        if (w > getWidth()) {
+            int max = getParent() == null ? w : getParent().getWidth();
+            setBounds(Math.max(0, Math.min(getX(), max - w)), getY(), Math.min(w, max), getHeight());
+        }
     }
 
     public JTable getTable() {

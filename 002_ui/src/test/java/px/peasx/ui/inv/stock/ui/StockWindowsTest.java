@@ -218,7 +218,7 @@ class StockWindowsTest {
         Stock_Frame w = loaded(new Closing_Stock_Grouped());
         assertEquals(List.of("1", "70.00"), row(w, "FRUIT").subList(2, 4));
         assertEquals("-4.00", row(w, "PRIMARY").get(3));
-        assertEquals("66.00", ((JLabel) w.bottom.getComponent(2)).getText());
+        assertEquals("66.00", ((JLabel) w.bottom.getComponent(3)).getText());
         assertEquals(List.of("14 PCS", "5.00", "70.00"), row(new Closing_Stock_By_Group(fruit, "FRUIT"), "APPLE").subList(4, 7));
     }
 

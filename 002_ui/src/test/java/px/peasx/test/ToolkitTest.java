@@ -1,5 +1,6 @@
 package px.peasx.test;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
@@ -9,6 +10,7 @@ import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,8 +27,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import px.peasx.ui.inv.stock.utils.Nagative__Stock;
+import px.peasx.ui.pos.sale.ui.Sale_MonthlySummary;
 
-/** The toolkit as a first-commit report helper (Nagative__Stock) uses it: export to .xls and the search filter. */
+/** The toolkit as first-commit reports use it: export to .xls, the search filter, the fiscal year's month ranges. */
 class ToolkitTest {
 
     JDesktopPane desktop = new JDesktopPane();
@@ -88,6 +91,23 @@ class ToolkitTest {
         search.setText("");
         type(KeyEvent.VK_BACK_SPACE);
         assertEquals(3, table.getRowCount());
+    }
+
+    @Test
+    void monthlyRangesCoverWholeMonthsOfTheFiscalYear() {
+        TestDb.start();
+        Sale_MonthlySummary summary = new Sale_MonthlySummary();
+        summary.getTable().setRowSelectionInterval(0, 0);
+        long[] april = summary.getDuration();
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2026, Calendar.APRIL, 1);
+        assertEquals(day.getTimeInMillis(), april[0]);
+        day.set(2026, Calendar.MAY, 1);
+        assertEquals(day.getTimeInMillis() - 1, april[1]);
+        summary.getTable().setRowSelectionInterval(12, 12);
+        day.set(2027, Calendar.APRIL, 1);
+        assertArrayEquals(new long[]{april[0], day.getTimeInMillis() - 1}, summary.getDuration());
     }
 
     void type(int key) {

@@ -4,7 +4,7 @@ import com.peasx.desktop.company.localdb.Company;
 
 import java.awt.Color;
 
-// session state of the running program
+// the running program's company, fiscal year, user and device
 public class Application {
 
     public static String FISCAL_YEAR = "2026-27";

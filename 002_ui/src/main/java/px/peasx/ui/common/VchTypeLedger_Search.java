@@ -40,6 +40,7 @@ public class VchTypeLedger_Search extends JPanel {
 
         new Glass_LedgerPicker(tfSearch, null).AddAction(ledger -> {
             setVisible(false);
+            tfSearch.selectAll(); // typing after F3 replaces the last name
             onPick.process(ledger);
         });
         tfSearch.addKeyListener(new KeyAdapter() {

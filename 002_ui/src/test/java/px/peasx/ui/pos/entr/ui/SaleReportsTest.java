@@ -28,6 +28,7 @@ import org.junit.jupiter.api.Test;
 import px.accounts.v3.db.ledger.LedgerSave;
 import px.accounts.v3.models.Ledgers;
 import px.peasx.db.db.inv.master.InventoryLoader;
+import px.peasx.db.db.pos.vchitems.VchItemLoader;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.test.TestDb;
 import px.peasx.ui.common.ReportFrame;
@@ -203,5 +204,13 @@ class SaleReportsTest {
         Sale_ItemDetail d = run(() -> new Sale_ItemDetail(sr1, MONTHS.get(1).getDatFrom(), MONTHS.get(2).getDatTo()));
         await(() -> d.getTable().getRowCount() == 2);
         assertEquals("3.0", text(d.getContentPane(), "Qnty"));
+    }
+
+    // the item ageing reads each bucket's quantity as the shipped quantity of this summary
+    @Test
+    void itemSummaryCarriesShippedQuantity() {
+        long sr1 = new InventoryLoader().getInventory("SR1", 1L).getItemId();
+        assertEquals(3.0, new VchItemLoader().vchItemSummary(MAY, JUNE, 1).getList().stream()
+                .filter(v -> v.getItemId() == sr1).findFirst().get().getQntyShipped());
     }
 }

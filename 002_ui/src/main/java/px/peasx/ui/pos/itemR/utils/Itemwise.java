@@ -209,8 +209,8 @@ public class Itemwise {
 
 			billed = billed.add(new BigDecimal(item.getBilledAmount()));
 			disc = disc.add(new BigDecimal(item.getCashDiscAmount() + item.getTreadDiscAmount()));
-			tax = tax.add(new BigDecimal(item.getTaxAmount()));
-			total = total.add(new BigDecimal(item.getTotalAmount()));
+			tax = tax.add(new BigDecimal(item.getTotalTaxAmount()));
+			total = total.add(new BigDecimal(item.getTotalAmountInclTax()));
 			qntyBilled = qntyBilled + item.getQntyBilledd();
 
 			model.addRow(new Object[] { item.getId(), item.getMasterId(), ds.LongToStrDate(item.getLongDate()),

@@ -213,8 +213,8 @@ public class Itemwise__By__Party {
 			subUnit = item.getItemAltUnit();
 			billed = billed.add(new BigDecimal(item.getBilledAmount()));
 			disc = disc.add(new BigDecimal(item.getCashDiscAmount()));
-			tax = tax.add(new BigDecimal(item.getTaxAmount()));
-			total = total.add(new BigDecimal((item.getTotalAmount())));
+			tax = tax.add(new BigDecimal(item.getTotalTaxAmount()));
+			total = total.add(new BigDecimal((item.getTotalAmountInclTax())));
 			qntyBilled = qntyBilled + item.getQntyBilledd();
 
 			model.addRow(new Object[] { item.getId(), item.getMasterId(),

@@ -207,8 +207,8 @@ public class Purchase__Item__Summary {
 
             billed = billed.add(new BigDecimal(vch.getActualTaxable()));
             disc = disc.add(new BigDecimal(vch.getCashDiscAmount() + vch.getTotalDiscAmount()));
-            tax = tax.add(new BigDecimal(vch.getTaxAmount()));
-            total = total.add(new BigDecimal(vch.getTotalAmount()));
+            tax = tax.add(new BigDecimal(vch.getTotalTaxAmount()));
+            total = total.add(new BigDecimal(vch.getItemTotalInclTax()));
 
             model.addRow(new Object[]{
                 vch.getItemId(),

@@ -218,7 +218,7 @@ public class Sale__Item__Summary__Category {
             billed = billed.add(new BigDecimal(vch.getBilledAmount()));
             disc = disc.add(new BigDecimal(vch.getTreadDiscAmount() + vch.getCashDiscAmount()));
             tax = tax.add(new BigDecimal(vch.getTaxAmount()));
-            total = total.add(new BigDecimal(vch.getTotalAmount()));
+            total = total.add(new BigDecimal(vch.getTotalAmountInclTax()));
             invoice = invoice.add(new BigDecimal(vch.getId()));
 
             model.addRow(new Object[]{

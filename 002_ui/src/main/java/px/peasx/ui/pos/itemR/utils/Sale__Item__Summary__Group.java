@@ -199,7 +199,7 @@ public class Sale__Item__Summary__Group {
 			billed = billed.add(new BigDecimal(vch.getBilledAmount()));
 			disc = disc.add(new BigDecimal(vch.getCashDiscAmount() + vch.getTotalDiscAmount()));
 			tax = tax.add(new BigDecimal(vch.getTaxAmount()));
-			total = total.add(new BigDecimal(vch.getTotalAmount()));
+			total = total.add(new BigDecimal(vch.getTotalAmountInclTax()));
 			invoice = invoice.add(new BigDecimal(vch.getId()));
 
 			model.addRow(new Object[] {

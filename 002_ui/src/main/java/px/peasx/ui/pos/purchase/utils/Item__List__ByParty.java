@@ -143,8 +143,8 @@ public class Item__List__ByParty {
 			billed = billed.add(new BigDecimal(df.format(vch.getBilledAmount())));
 			unbilled = unbilled.add(new BigDecimal(df.format(vch.getUnbilledAmount())));
 			discount = discount.add(new BigDecimal(df.format(vch.getCashDiscAmount())));
-			tax = tax.add(new BigDecimal(df.format(vch.getTaxAmount())));
-			totalAmount = totalAmount.add(new BigDecimal(df.format(vch.getTotalAmount() + vch.getTaxAmount())));
+			tax = tax.add(new BigDecimal(df.format(vch.getTotalTaxAmount())));
+			totalAmount = totalAmount.add(new BigDecimal(df.format(vch.getTotalAmountInclTax())));
 
 			model.addRow(new Object[] { String.valueOf(vch.getItemId()), vch.getMasterId(), vch.getItemCode(),
 					vch.getItemName(), vch.getVchNo(), ds.LongToStrDate(vch.getLongDate()),

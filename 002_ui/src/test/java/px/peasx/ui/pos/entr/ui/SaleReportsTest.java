@@ -37,6 +37,7 @@ import px.peasx.ui.pos.customer.ui.Customer_List;
 import px.peasx.ui.pos.jrnl.ui.JournaDatewise;
 import px.peasx.ui.pos.proforma.ui.Prof_Datewise;
 import px.peasx.ui.pos.quotation.ui.Quot_Datewise;
+import px.peasx.ui.pos.sale.ui.Item_List_ByParty;
 import px.peasx.ui.pos.sale.ui.Sale_Datewise;
 import px.peasx.ui.pos.sale.ui.Sale_ItemDetail;
 import px.peasx.ui.pos.sale.ui.Sale_ItemSummary;
@@ -204,6 +205,18 @@ class SaleReportsTest {
         Sale_ItemDetail d = run(() -> new Sale_ItemDetail(sr1, MONTHS.get(1).getDatFrom(), MONTHS.get(2).getDatTo()));
         await(() -> d.getTable().getRowCount() == 2);
         assertEquals("3.0", text(d.getContentPane(), "Qnty"));
+    }
+
+    // a taxed line counts its tax once, whatever the price mode; the bill lies before the fiscal year
+    @Test
+    void itemsSoldToAPartyCountEachLinesTaxOnce() throws Exception {
+        long gita = ReportBills.party("GITA STORES"), day = MONTHS.get(0).getDatFrom() - 10 * 86400000L;
+        ReportBills.item("ST", 1, 2, 10, 40);
+        ReportBills.bill(1, gita, day, "ST", "2");
+        Item_List_ByParty w = run(Item_List_ByParty::new);
+        ReportBills.pick(w, "GITA");
+        dates(w, day, day);
+        assertEquals("10.00 110.00", text(w.getContentPane(), "Tax") + " " + text(w.getContentPane(), "Total"));
     }
 
     // the item ageing reads each bucket's quantity as the shipped quantity of this summary

@@ -57,15 +57,17 @@ class ItemReportsTest {
         assertEquals("[A, 3 NOS, 150.00, 150.00, 15.00, 165.00]", cells(table(s), 0, 1, 3, 4, 6, 7, 9));
         assertEquals("15.00", text(s, "Tax"));
         assertEquals("165.00", text(s, "Total"));
-        JTable p = table(run(Purchase_Item_Summary::new));
-        assertEquals("[A, 14 NOS][B, 5 NOS]", cells(p, 0, 1, 4) + cells(p, 1, 1, 4));
+        JInternalFrame pw = run(Purchase_Item_Summary::new);
+        JTable p = table(pw);
+        assertEquals("[A, 2, 14 NOS][B, 1, 5 NOS]", cells(p, 0, 1, 3, 4) + cells(p, 1, 1, 3, 4));
+        assertEquals("81.00 1141.00", text(pw, "Tax") + " " + text(pw, "Total"));
     }
 
     @Test
     void groupAndCategoryDrillDownsShowTheSameFigures() throws Exception {
         JInternalFrame groups = run(Purchase_ItemGroup_Summary::new);
         assertEquals("2", text(groups, "Groups"));
-        assertEquals("1060.00", text(groups, "Total"));
+        assertEquals("81.00 1141.00", text(groups, "Tax") + " " + text(groups, "Total"));
         assertEquals("FOODS", table(run(Sale_ItemGroup_Summary::new)).getValueAt(0, 1));
         assertEquals("RICE", table(run(Purchase_ItemCategory_Summary::new)).getValueAt(0, 1));
 
@@ -75,12 +77,12 @@ class ItemReportsTest {
         JInternalFrame item = run(() -> new Itemwise_Detail(a, 3, from, to, "ITEM A"));
         for (JInternalFrame w : new JInternalFrame[]{group, category}) {
             assertEquals("[A, 2, 14 NOS]", cells(table(w), 0, 1, 3, 4));
-            assertEquals("[616.00, 560.00, 2]", Arrays.toString(new Object[]{text(w, "Billed"), text(w, "Total"),
-                text(w, "Invoices")}));
+            assertEquals("[616.00, 56.00, 616.00, 2]", Arrays.toString(new Object[]{text(w, "Billed"), text(w, "Tax"),
+                text(w, "Total"), text(w, "Invoices")}));
         }
         assertEquals(2, table(item).getRowCount());
-        assertEquals("[616.00, 560.00, 2]", Arrays.toString(new Object[]{text(item, "Billed"), text(item, "Total"),
-            text(item, "Invoices")}));
+        assertEquals("[616.00, 56.00, 616.00, 2]", Arrays.toString(new Object[]{text(item, "Billed"), text(item, "Tax"),
+            text(item, "Total"), text(item, "Invoices")}));
         assertEquals(0, table(run(() -> new Itemwise_Detail(a, 3, to + 1, to + 86400_000L, "ITEM A"))).getRowCount());
     }
 
@@ -89,6 +91,6 @@ class ItemReportsTest {
         JInternalFrame w = run(() -> new Itemwise_By_Party(a, sita, 3, from, to, "ITEM A", "PURCHASE"));
         assertEquals(1, table(w).getRowCount());
         assertEquals("[SITA STORES, 4 NOS]", cells(table(w), 0, 4, 5));
-        assertEquals("160.00", text(w, "Total"));
+        assertEquals("16.00 176.00", text(w, "Tax") + " " + text(w, "Total"));
     }
 }

@@ -127,11 +127,13 @@ class PurchaseReportsTest {
         JTable st = table(s);
         await(() -> st.getRowCount() == 2);
         assertEquals("[10 NOS, 5 NOS]", Arrays.toString(new Object[]{st.getValueAt(0, 3), st.getValueAt(1, 3)}));
+        assertEquals("965.00", text(s, "Billed"));
 
         JInternalFrame l = run(Item_List_ByParty::new);
         JDesktopPane desktop = pick(l, "RAVI");
         JTable t = table(l);
         await(() -> t.getRowCount() == 2);
+        assertEquals("65.00 965.00", text(l, "Tax") + " " + text(l, "Total"));
         // I opens the purchase bill of the row
         run(() -> {
             t.setRowSelectionInterval(0, 0);

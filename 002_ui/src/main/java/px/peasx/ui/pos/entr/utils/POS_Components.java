@@ -252,9 +252,9 @@ public class POS_Components {
 
 	}
 
-	// the bill on the party's account: credited on a purchase (2) and a sale return (3)
+	// the bill on the party's account: credited on a purchase (2) and a sale return (3); none when nothing is posted (0)
 	private double partyTotal() {
-		return LEDGER_VCH_TYPE == 2 || LEDGER_VCH_TYPE == 3 ? -master.getGrandTotal() : master.getGrandTotal();
+		return LEDGER_VCH_TYPE == 0 ? 0 : LEDGER_VCH_TYPE == 2 || LEDGER_VCH_TYPE == 3 ? -master.getGrandTotal() : master.getGrandTotal();
 	}
 
 	// fields

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -134,6 +135,7 @@ class VouchersTest {
         Thread.sleep(500);
         assertEquals(10, stock(inv));
         assertEquals(List.of(9, 25, 8, 10), all.stream().map(p -> p.getMaster().getVchGroup()).toList());
+        assertTrue(find(so.getContentPane(), JLabel.class, "A/c Balance: 0.00 Dr") != null, "order total not in the balance");
     }
 
     @Test
@@ -167,7 +169,7 @@ class VouchersTest {
 
     static <T> T find(Container root, Class<T> type, String text) {
         for (Component c : root.getComponents()) {
-            if (type.isInstance(c) && (c instanceof JButton ? ((JButton) c).getText() : ((JTextField) c).getText()).equals(text)) {
+            if (type.isInstance(c) && (c instanceof JButton ? ((JButton) c).getText() : c instanceof JLabel ? ((JLabel) c).getText() : ((JTextField) c).getText()).equals(text)) {
                 return type.cast(c);
             }
             T t = c instanceof Container ? find((Container) c, type, text) : null;

@@ -16,7 +16,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -24,10 +23,6 @@ import org.junit.jupiter.api.Test;
 import px.accounts.v3.db.ledger.LedgerSave;
 import px.accounts.v3.models.Ledgers;
 import px.peasx.db.db.inv.master.InventoryLoader;
-import px.peasx.db.db.inv.master.InventorySave;
-import px.peasx.db.models.inv.InvMaster;
-import px.peasx.db.models.inv.InvPrice;
-import px.peasx.db.models.inv.InvStock;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.test.TestDb;
@@ -197,17 +192,8 @@ class BillsTest {
         }
     }
 
-    // on the event thread; hands back what it made
     static <T> T run(Callable<T> job) throws Exception {
-        Object[] out = new Object[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                out[0] = job.call();
-            } catch (Exception ex) {
-                throw new IllegalStateException(ex);
-            }
-        });
-        return (T) out[0];
+        return ReportBills.run(job);
     }
 
     static void await(BooleanSupplier c) throws InterruptedException {
@@ -253,26 +239,7 @@ class BillsTest {
     // a new item with its own stock row; returns its code
     static String item(double tax, double cost) {
         String code = "I" + AutoIncrement.get().getId();
-        InvMaster m = new InvMaster();
-        m.setId(AutoIncrement.get().getId());
-        m.setItemCode(code);
-        m.setItemName(code);
-        m.setGroupId(1);
-        m.setCategoryId(2);
-        m.setUnit("NOS");
-        m.setAltUnit("NOS");
-        InvPrice p = new InvPrice();
-        p.setId(AutoIncrement.get().getId());
-        p.setInvId(m.getId());
-        p.setTaxPercentage(tax);
-        p.setCostWithoutTax(cost);
-        p.setPriceWithoutTax(cost * 1.25);
-        p.setPriceWithTax(cost * 1.25 * (1 + tax / 100));
-        InvStock s = new InvStock();
-        s.setId(AutoIncrement.get().getId());
-        s.setInvId(m.getId());
-        s.setPricingId(p.getId());
-        new InventorySave().createNew(m, p, s);
+        ReportBills.item(code, 1, 2, tax, cost);
         return code;
     }
 }

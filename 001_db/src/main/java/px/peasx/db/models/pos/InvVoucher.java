@@ -1134,12 +1134,12 @@ public class InvVoucher implements T__InvVoucherItem {
 
     @Deprecated
     public double getActualTaxable() {
-        return 0;
+        return getItemTotalExclTax();
     }
 
     @Deprecated
     public double getActualTaxAmount() {
-        return 0;
+        return getTotalTaxAmount();
     }
 
   

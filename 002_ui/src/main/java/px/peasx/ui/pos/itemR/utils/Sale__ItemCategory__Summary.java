@@ -130,7 +130,7 @@ public class Sale__ItemCategory__Summary {
 
 			billed = billed.add(new BigDecimal(vch.getBilledAmount()));
 			disc = disc.add(new BigDecimal(vch.getTreadDiscAmount() + vch.getCashDiscAmount()));
-			taxable = taxable.add(new BigDecimal(vch.getActualTaxAmount()));
+			taxable = taxable.add(new BigDecimal(vch.getActualTaxable()));
 			tax = tax.add(new BigDecimal(vch.getTaxAmount()));
 			total = total.add(new BigDecimal(vch.getTotalAmount()));
 

@@ -135,7 +135,7 @@ public class Item__List__ByParty {
 
 			billed = billed.add(new BigDecimal(df.format(vch.getBilledAmount())));
 			unbilled = unbilled.add(new BigDecimal(df.format(vch.getUnbilledAmount())));
-			discount = discount.add(new BigDecimal(df.format(vch.getCashDiscAmount())));
+			discount = discount.add(new BigDecimal(df.format(vch.getTotalDiscAmountInclTax())));
 			tax = tax.add(new BigDecimal(df.format(vch.getTotalTaxAmount())));
 			totalAmount = totalAmount.add(new BigDecimal(df.format(vch.getTotalAmountInclTax())));
 

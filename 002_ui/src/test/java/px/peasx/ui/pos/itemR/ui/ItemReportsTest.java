@@ -86,6 +86,19 @@ class ItemReportsTest {
         assertEquals(0, table(run(() -> new Itemwise_Detail(a, 3, to + 1, to + 86400_000L, "ITEM A"))).getRowCount());
     }
 
+    // rows show the lines' saved taxable and tax amounts and their sum; the taxable footer adds taxable amounts
+    @Test
+    void rowsShowTheLinesTaxableAndTax() throws Exception {
+        JInternalFrame groups = run(Sale_ItemGroup_Summary::new);
+        assertEquals("[FOODS, 150.00, 15.00, 165.00]", cells(table(groups), 0, 1, 5, 6, 7));
+        assertEquals("150.00", text(groups, "Taxable"));
+        assertEquals("150.00", text(run(Sale_ItemCategory_Summary::new), "Taxable"));
+        JInternalFrame group = run(() -> new Item_Summary_Group(from, to, foods, 3, "FOODS", "PURCHASE"));
+        assertEquals("[A, 560.00, 56.00, 616.00]", cells(table(group), 0, 1, 9, 10, 11));
+        JTable item = table(run(() -> new Itemwise_Detail(a, 3, from, to, "ITEM A")));
+        assertEquals("[SITA STORES, 160.00, 16.00, 176.00]", cells(item, 0, 4, 11, 12, 13));
+    }
+
     @Test
     void aPartyFilterKeepsOnlyThatPartysBills() throws Exception {
         JInternalFrame w = run(() -> new Itemwise_By_Party(a, sita, 3, from, to, "ITEM A", "PURCHASE"));

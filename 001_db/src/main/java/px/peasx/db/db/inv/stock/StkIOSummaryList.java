@@ -1,6 +1,7 @@
 package px.peasx.db.db.inv.stock;
 
 import com.peasx.desktop.db2.query.DbList;
+import com.peasx.desktop.db2.query.DbLoader;
 
 import java.util.ArrayList;
 
@@ -16,6 +17,10 @@ public class StkIOSummaryList implements Q_StockIO {
         db.bindParam(from);
         db.bindParam(to);
         return db.getAll();
+    }
+
+    public int getInvoiceCount(long vchGrp, long from, long to) {
+        return new DbLoader().setQuery(INVOICE_COUNT).bindParam(vchGrp).bindParam(from).bindParam(to).getCount();
     }
 
     ArrayList<InvVoucher> itemList = new ArrayList<>();

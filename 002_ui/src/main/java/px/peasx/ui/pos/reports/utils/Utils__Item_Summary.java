@@ -105,6 +105,7 @@ public class Utils__Item_Summary {
 				long f = ds.getFirstMillisOfDay(dt_from);
 				long t = ds.getLastMillisOfDay(dt_to);
 				sList = new StkIOSummaryList().getItemSummary(vchGroup, f, t);
+				invoiceCount = new StkIOSummaryList().getInvoiceCount(vchGroup, f, t);
 				return null;
 			}
 
@@ -133,7 +134,7 @@ public class Utils__Item_Summary {
 			itemTotal = itemTotal.add(new BigDecimal(vch.getItemTotalExclTax()));
 			taxTotal = taxTotal.add(new BigDecimal(vch.getTotalTax()));
 			grandTotal = grandTotal.add(new BigDecimal(vch.getItemTotalInclTax()));
-			model.addRow(new Object[] { vch.getItemId(), vch.getItemCode(), vch.getItemName(), String.valueOf(0),
+			model.addRow(new Object[] { vch.getItemId(), vch.getItemCode(), vch.getItemName(), String.valueOf(vch.getId()),
 					StockFactory.getShippedQnty(vch), Decimals.get2(vch.getItemTotalExclTax()),
 					Decimals.get2(vch.getTotalTax()), Decimals.get2(vch.getItemTotalInclTax()) });
 		}

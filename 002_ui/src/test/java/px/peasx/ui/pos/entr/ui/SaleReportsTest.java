@@ -201,6 +201,9 @@ class SaleReportsTest {
         int row = cell(s, 0, 1).equals("SR1") ? 0 : 1;
         assertEquals("3", cell(s, row, 4).trim());
         assertEquals("1", cell(s, 1 - row, 4).trim());
+        // SR1 is on both bills, SR2 on May's: each item counts its bills, the footer the bills
+        assertEquals("2 1", cell(s, row, 3) + " " + cell(s, 1 - row, 3));
+        await(() -> "2".equals(text(s.getContentPane(), "Invoices")));
 
         Sale_ItemDetail d = run(() -> new Sale_ItemDetail(sr1, MONTHS.get(1).getDatFrom(), MONTHS.get(2).getDatTo()));
         await(() -> d.getTable().getRowCount() == 2);

@@ -187,9 +187,7 @@ public class Sale__Item__Agewise {
 		ArrayList<InvVoucher> List_120 = new VchItemLoader().vchItemSummary(from_120, to_120, VCH_GROUP).getList();
 		Load_120(List_120);
 
-		long lmilis = ds.getFirstMillisOfFiscalYear() + 1471228928L;
-
-		ArrayList<InvVoucher> List_120A = new VchItemLoader().vchItemSummary(to_120 + 1, lmilis, VCH_GROUP).getList();
+		ArrayList<InvVoucher> List_120A = new VchItemLoader().vchItemSummary(from, from_120 - 1, VCH_GROUP).getList();
 		Load_120A(List_120A);
 
 		this.model.fireTableDataChanged();
@@ -239,7 +237,7 @@ public class Sale__Item__Agewise {
 
 		for (InvVoucher vch : List) {
 			model.addRow(new Object[] { vch.getItemId(), vch.getItemCode(), vch.getItemName(), "", "", "", "", "", "",
-					"", "", "", "", "", "", "", "" });
+					"", "", "", "", "", "", "", "", "" });
 		}
 		L_Total_Item.setText(List.size() + "");
 
@@ -259,9 +257,9 @@ public class Sale__Item__Agewise {
 				if (itemId == vch.getItemId()) {
 					table.setValueAt(String.valueOf(vch.getId()), i, TCOL_INVOICE_30);
 					table.setValueAt( StockFactory.getShippedQnty(vch), i, TCOL_QNTY_30);
-					table.setValueAt(df.format(0l), i, TCOL_BILLED_30);
+					table.setValueAt(df.format(vch.getItemTotalInclTax()), i, TCOL_BILLED_30);
 
-					Day30 = Day30 + 0.00 + 0.00;
+					Day30 = Day30 + vch.getItemTotalInclTax();
 
 				}
 
@@ -287,9 +285,9 @@ public class Sale__Item__Agewise {
 				if (itemId == vch.getItemId()) {
 					table.setValueAt(String.valueOf(vch.getId()), i, TCOL_INVOICE_60);
 					table.setValueAt( StockFactory.getShippedQnty(vch), i, TCOL_QNTY_60);
-					table.setValueAt(df.format(0l), i, TCOL_BILLED_60);
+					table.setValueAt(df.format(vch.getItemTotalInclTax()), i, TCOL_BILLED_60);
 
-					Day60 = Day60 + 0.00 + 0.00;
+					Day60 = Day60 + vch.getItemTotalInclTax();
 
 				}
 
@@ -315,9 +313,9 @@ public class Sale__Item__Agewise {
 				if (itemId == vch.getItemId()) {
 					table.setValueAt(String.valueOf(vch.getId()), i, TCOL_INVOICE_90);
 					table.setValueAt( StockFactory.getShippedQnty(vch), i, TCOL_QNTY_90);
-					table.setValueAt(df.format(0l), i, TCOL_BILLED_90);
+					table.setValueAt(df.format(vch.getItemTotalInclTax()), i, TCOL_BILLED_90);
 
-					Day90 = Day90 + 0.00 + 0.00;
+					Day90 = Day90 + vch.getItemTotalInclTax();
 
 				}
 
@@ -343,9 +341,9 @@ public class Sale__Item__Agewise {
 				if (itemId == vch.getItemId()) {
 					table.setValueAt(String.valueOf(vch.getId()), i, TCOL_INVOICE_120);
 					table.setValueAt( StockFactory.getShippedQnty(vch), i, TCOL_QNTY_120);
-					table.setValueAt(df.format(0l), i, TCOL_BILLED_120);
+					table.setValueAt(df.format(vch.getItemTotalInclTax()), i, TCOL_BILLED_120);
 
-					Day120 = Day120 + 0.00 + 0.00;
+					Day120 = Day120 + vch.getItemTotalInclTax();
 
 				}
 
@@ -371,9 +369,9 @@ public class Sale__Item__Agewise {
 				if (itemId == vch.getItemId()) {
 					table.setValueAt(String.valueOf(vch.getId()), i, TCOL_INVOICE);
 					table.setValueAt( StockFactory.getShippedQnty(vch), i, TCOL_QNTY);
-					table.setValueAt(df.format(0l), i, TCOL_BILLED);
+					table.setValueAt(df.format(vch.getItemTotalInclTax()), i, TCOL_BILLED);
 
-					Day120A = Day120A + 0.00 + 0.00;
+					Day120A = Day120A + vch.getItemTotalInclTax();
 
 				}
 

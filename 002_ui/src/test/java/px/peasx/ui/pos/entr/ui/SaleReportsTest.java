@@ -40,6 +40,7 @@ import px.peasx.ui.pos.quotation.ui.Quot_Datewise;
 import px.peasx.ui.pos.sale.ui.Item_List_ByParty;
 import px.peasx.ui.pos.sale.ui.Sale_Datewise;
 import px.peasx.ui.pos.sale.ui.Sale_ItemDetail;
+import px.peasx.ui.pos.sale.ui.Sale_Item_Agewise;
 import px.peasx.ui.pos.sale.ui.Sale_ItemSummary;
 import px.peasx.ui.pos.sale.ui.Sale_MonthlySummary;
 import px.peasx.ui.pos.sale.ui.Sale_Party_Detail;
@@ -220,6 +221,23 @@ class SaleReportsTest {
         ReportBills.pick(w, "GITA");
         dates(w, day, day);
         assertEquals("10.00 110.00", text(w.getContentPane(), "Tax") + " " + text(w.getContentPane(), "Total"));
+    }
+
+    // sales of 10 and 128 days back (this fiscal year) fall in 1-30 and 120+, each bucket with its total with tax
+    @Test
+    void itemAgeingPutsEachSaleInItsBucket() throws Exception {
+        long now = System.currentTimeMillis(), day = 86400000L;
+        ReportBills.item("AGE", 1, 2, 10, 40);
+        ReportBills.bill(1, party, now - 10 * day, "AGE", "1");
+        ReportBills.bill(1, party, now - 128 * day, "AGE", "2");
+        Sale_Item_Agewise w = run(Sale_Item_Agewise::new);
+        int row = 0;
+        while (!"AGE".equals(cell(w, row, 1))) {
+            row++;
+        }
+        assertEquals("1 55.00 1 110.00", cell(w, row, 3) + " " + cell(w, row, 5) + " " + cell(w, row, 15) + " "
+                + cell(w, row, 17));
+        assertEquals("55.00", text(w.getContentPane(), "1-30"));
     }
 
     // the item ageing reads each bucket's quantity as the shipped quantity of this summary

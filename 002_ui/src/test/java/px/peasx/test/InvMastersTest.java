@@ -3,17 +3,24 @@ package px.peasx.test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.jdesktop.swingx.JXDatePicker;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import px.peasx.db.db.inv.master.InventoryList;
 import px.peasx.db.db.inv.master.InventoryLoader;
@@ -149,6 +156,22 @@ class InvMastersTest {
         assertEquals(-1, row(expired, "NO EXPIRY"));
     }
 
+    @Test
+    void expiredAndNearExpiredListsSearchByNameOrCode() {
+        Inv_Master w = new Inv_Master();
+        set(w, "TF_ItemCode", "J1");
+        expire(create(w, "OLD JAM", "40"), -1);
+        expire(create("OLD TEA", "40"), -1);
+        expire(create("NEW HONEY", "60"), 5);
+        expire(create("NEW TEA", "60"), 5);
+        Object expired = new All_Items_Expired();
+        Object near = new All_Items_Near_Expired();
+        set(expired, "TF_Search", "J1");
+        set(near, "TF_Search", "HONEY");
+        assertEquals(List.of(1, 0), List.of(((JTable) get(expired, "table")).getRowCount(), row(expired, "OLD JAM")));
+        assertEquals(List.of(1, 0), List.of(((JTable) get(near, "table")).getRowCount(), row(near, "NEW HONEY")));
+    }
+
     static void expire(long id, int days) {
         Update_BatchDetail w = new Update_BatchDetail(id, "", false);
         ((JXDatePicker) get(w, "dt_Exp")).setDate(new Date(System.currentTimeMillis() + days * DAY));
@@ -163,5 +186,28 @@ class InvMastersTest {
         assertEquals(-1, row(list, "STAPLER"));
         JTable table = (JTable) get(list, "table");
         assertEquals(String.valueOf(table.getRowCount()), ((JLabel) get(list, "L_TotalItems")).getText());
+    }
+
+    @Test
+    void itemListExportsItsColumnsOnCtrlE(@TempDir File folder) throws Exception {
+        create("GLUE", "15");
+        All_Items items = new All_Items();
+        JDesktopPane desktop = new JDesktopPane();
+        desktop.add(items);
+        items.getRootPane().getActionMap().get("CTRL_E").actionPerformed(null);
+        Object export = desktop.getAllFrames()[0];
+        set(export, "TF_Folder", folder.getPath());
+        set(export, "TF_FileName", "items");
+        save(export, "Btn_Export");
+        JTable table = (JTable) get(items, "table");
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(new File(folder, "items.xls")))) {
+            Row head = book.getSheetAt(0).getRow(0);
+            Row glue = book.getSheetAt(0).getRow(row(items, "GLUE") + 1);
+            for (int c = 1; c < table.getColumnCount(); c++) {
+                assertEquals(table.getColumnName(c), head.getCell(c - 1).getStringCellValue());
+                assertEquals(table.getModel().getValueAt(row(items, "GLUE"), c), glue.getCell(c - 1).getStringCellValue());
+            }
+            assertEquals(table.getColumnCount() - 1, head.getLastCellNum());
+        }
     }
 }

@@ -203,6 +203,15 @@ public class All__Items {
                     
                     }
         });
+            
+             new WinKeys(frame)
+                .setKey(KeyEvent.VK_E, KeyEvent.CTRL_DOWN_MASK, "CTRL_E")
+                .setAction(new AbstractAction() {
+                    @Override
+                    public void actionPerformed(ActionEvent e) {
+                    exportToXL();
+                    }
+        });
     }
     
     public void InventoryCount() {
@@ -232,8 +241,8 @@ public class All__Items {
     }
     
     public void exportToXL() {
-       String[] headers = {"ITEM CODE", "ITEM NAME", "HSN CODE", "GROUP", "CATEGORY","BATCH NO", "PRICE","STOCK"};
-       int[] columns = {1,2,3,4,5,6,7,8};
+       String[] headers = {"ITEM CODE", "ITEM NAME", "GROUP", "CATEGORY","STOCK"};
+       int[] columns = {1,2,3,4,5};
        new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
     }
     

@@ -96,7 +96,9 @@ public class All__Items__Expired {
     }
     
     public void LoadSearch(String search) {
-        
+        list =  new InventoryLoader().LoadAllExpiried(System.currentTimeMillis());
+        list.removeIf(item -> !item.getItemName().contains(search) && !item.getItemCode().equals(search));
+        PopulateTable();
     }
     
     

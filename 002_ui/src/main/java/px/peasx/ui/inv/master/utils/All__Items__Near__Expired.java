@@ -96,7 +96,9 @@ public class All__Items__Near__Expired {
     }
     
     public void LoadSearch(String search) {
-        
+        list =  new InventoryLoader().LoadAllNearExpiried(System.currentTimeMillis()+day);
+        list.removeIf(item -> !item.getItemName().contains(search) && !item.getItemCode().equals(search));
+        PopulateTable();
     }
     
     

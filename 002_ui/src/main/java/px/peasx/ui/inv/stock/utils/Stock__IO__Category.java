@@ -99,18 +99,21 @@ public class Stock__IO__Category {
 		for (int i = 0; i < table.getRowCount(); i++) {
 			
 			long cateid = Long.parseLong(table.getValueAt(i,TCOL_ID).toString());
+			BigDecimal rowIn = BigDecimal.ZERO, rowOut = BigDecimal.ZERO;
 			
 			for (InvVoucher io : sList) {
 				if (io.getItemCategoryId() == cateid) {
 					
 					if(io.getInventoryIO().equals("I")) {
 						inAmount = inAmount.add(new BigDecimal(io.getTotalAmount()));
-						table.setValueAt(df.format(io.getTotalAmount()), i, TCOL_IN_VALUE);
+						rowIn = rowIn.add(new BigDecimal(io.getTotalAmount()));
+						table.setValueAt(df.format(rowIn), i, TCOL_IN_VALUE);
 					}
 					
 					if(io.getInventoryIO().equals("O")) {
 						outAmount = outAmount.add(new BigDecimal(io.getTotalAmount()));
-						table.setValueAt(df.format(io.getTotalAmount()), i, TCOL_OUT_VALUE);
+						rowOut = rowOut.add(new BigDecimal(io.getTotalAmount()));
+						table.setValueAt(df.format(rowOut), i, TCOL_OUT_VALUE);
 					}
 					
 				}

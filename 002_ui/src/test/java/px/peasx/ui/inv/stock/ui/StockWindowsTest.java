@@ -37,6 +37,7 @@ import px.peasx.test.TestDb;
 import px.peasx.ui.inv.stock.parts.Godown_Filter;
 
 // APPLE: opening 10 at 5.00, purchased 4 for 20.00 -> 14. BANANA (second godown): opening 5 at 2.00, sold 7 for 21.00 -> -2.
+// Category RED also in group VEG: CHERRY purchased 2 for 16.00 at 8.00, PLUM opening 2 at 3.00.
 class StockWindowsTest {
 
     static long fruit, red, back, apple, banana;
@@ -51,6 +52,9 @@ class StockWindowsTest {
         fruit = category(1, "FRUIT");
         red = category(fruit, "RED");
         long[] a = item("A1", "APPLE", fruit, red, 1, 10, 5);
+        long veg = category(1, "VEG");
+        voucher(3, "I", item("C1", "CHERRY", veg, red, 1, 0, 8), 2, 16);
+        item("P1", "PLUM", veg, red, 1, 2, 3);
         long[] b = item("B1", "BANANA", 1, 2, back, 5, 2);
         apple = a[0];
         banana = b[0];
@@ -218,16 +222,17 @@ class StockWindowsTest {
         Stock_Frame w = loaded(new Closing_Stock_Grouped());
         assertEquals(List.of("1", "70.00"), row(w, "FRUIT").subList(2, 4));
         assertEquals("-4.00", row(w, "PRIMARY").get(3));
-        assertEquals("66.00", ((JLabel) w.bottom.getComponent(3)).getText());
+        assertEquals("88.00", ((JLabel) w.bottom.getComponent(3)).getText());
         assertEquals(List.of("14 PCS", "5.00", "70.00"), row(new Closing_Stock_By_Group(fruit, "FRUIT"), "APPLE").subList(4, 7));
     }
 
     @Test
     void closingStockByCategoryAndItsItems() throws Exception {
         Stock_Frame w = loaded(new Closing_Stock_Category());
-        assertEquals(List.of("FRUIT", "1", "70.00"), row(w, "RED").subList(3, 6));
+        assertEquals(List.of("FRUIT", "1", "70.00"), row(w, "FRUIT").subList(3, 6));
+        assertEquals(List.of("VEG", "2", "22.00"), row(w, "VEG").subList(3, 6));
         assertEquals("-4.00", row(w, "UNCATEGORIZED").get(5));
-        assertEquals(List.of("14 PCS", "5.00", "70.00"), row(new Closing_Stock_By_Category(red, "RED"), "APPLE").subList(4, 7));
+        assertEquals(List.of("FRUIT", "14 PCS", "5.00", "70.00"), row(new Closing_Stock_By_Category(red, "RED"), "APPLE").subList(3, 7));
     }
 
     @Test
@@ -249,7 +254,7 @@ class StockWindowsTest {
         assertEquals(List.of("7 PCS", "21.00"), row(items, "BANANA").subList(7, 9));
         assertEquals(List.of("20.00", ""), row(groups, "FRUIT").subList(2, 4));
         assertEquals("21.00", row(groups, "PRIMARY").get(3));
-        assertEquals("20.00", row(categories, "RED").get(4));
+        assertEquals("36.00", row(categories, "RED").get(4));
         assertEquals("21.00", row(categories, "UNCATEGORIZED").get(5));
         for (Stock_Frame w : new Stock_Frame[]{items, groups, categories}) {
             period(picker(w, 0), picker(w, 1), 12);

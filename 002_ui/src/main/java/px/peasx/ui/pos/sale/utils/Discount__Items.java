@@ -149,7 +149,7 @@ public class Discount__Items {
 		for (InvVoucher vch : sList) {
 
 			billed = billed.add(new BigDecimal(vch.getBilledAmount()));
-			disc = disc.add(new BigDecimal(vch.getTreadDiscAmount() + vch.getCashDiscAmount()));
+			disc = disc.add(new BigDecimal(vch.getTotalDiscAmountInclTax()));
 
 		}
 
@@ -168,7 +168,7 @@ public class Discount__Items {
 							StockFactory.getBilledQnty(vch), StockFactory.getUnbilledQnty(vch),
 
 							df.format(vch.getBilledAmount()),
-							df.format(vch.getTreadDiscAmount() + vch.getCashDiscAmount()) });
+							df.format(vch.getTotalDiscAmountInclTax()) });
 
 		}
 

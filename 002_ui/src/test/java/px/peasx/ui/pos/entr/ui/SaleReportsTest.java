@@ -34,9 +34,11 @@ import px.peasx.test.TestDb;
 import px.peasx.ui.common.ReportFrame;
 import px.peasx.ui.pos.challan.ui.Challan_Datewise;
 import px.peasx.ui.pos.customer.ui.Customer_List;
+import px.peasx.ui.pos.entr.parts.Layer_Item_Entry;
 import px.peasx.ui.pos.jrnl.ui.JournaDatewise;
 import px.peasx.ui.pos.proforma.ui.Prof_Datewise;
 import px.peasx.ui.pos.quotation.ui.Quot_Datewise;
+import px.peasx.ui.pos.sale.ui.Discount_Items;
 import px.peasx.ui.pos.sale.ui.Item_List_ByParty;
 import px.peasx.ui.pos.sale.ui.Sale_Datewise;
 import px.peasx.ui.pos.sale.ui.Sale_ItemDetail;
@@ -221,6 +223,36 @@ class SaleReportsTest {
         ReportBills.pick(w, "GITA");
         dates(w, day, day);
         assertEquals("10.00 110.00", text(w.getContentPane(), "Tax") + " " + text(w.getContentPane(), "Total"));
+    }
+
+    // a 10 % discount on 2 pens of 100.00 + 18 % is 23.60 with tax; a line without discount is not a discounted item
+    @Test
+    void discountsAreTheLinesWholeDiscounts() throws Exception {
+        long day = MONTHS.get(0).getDatFrom() - 20 * 86400000L;
+        ReportBills.item("PEN", 1, 2, 18, 80);
+        Entr_Sale s = run(Entr_Sale::new);
+        run(() -> {
+            s.onLedgerChange(party);
+            s.posComponent.getMaster().setLongDate(day);
+            Layer_Item_Entry l = (Layer_Item_Entry) s.itemEntry;
+            l.setInventory(new InventoryLoader().getInventory("PEN", 1L));
+            l.loadItemDetails();
+            l.gettf_DiscP().setText("10");
+            BillsTest.type(l.getTF_Qnty(), "2");
+            l.getSaveButton().doClick();
+            VouchersTest.add(l, new InventoryLoader().getInventory("SR1", 1L), "1");
+            return null;
+        });
+        await(() -> new VchItemLoader().byMasterId(s.posComponent.getMaster().getId()).getList().size() == 2);
+        Discount_Items d = run(Discount_Items::new);
+        dates(d, day, day);
+        assertEquals(1, d.getTable().getRowCount());
+        assertEquals("PEN 236.00 23.60", cell(d, 0, 1) + " " + cell(d, 0, 5) + " " + cell(d, 0, 6));
+        assertEquals("23.60", text(d.getContentPane(), "Discount"));
+        Item_List_ByParty w = run(Item_List_ByParty::new);
+        ReportBills.pick(w, "ASHA");
+        dates(w, day, day);
+        assertEquals("23.60", text(w.getContentPane(), "Discount"));
     }
 
     // sales of 10 and 128 days back (this fiscal year) fall in 1-30 and 120+, each bucket with its total with tax

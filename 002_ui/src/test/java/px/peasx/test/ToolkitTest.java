@@ -2,9 +2,13 @@ package px.peasx.test;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
@@ -14,11 +18,14 @@ import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JDesktopPane;
+import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -29,7 +36,10 @@ import org.junit.jupiter.api.Test;
 import px.peasx.ui.inv.stock.utils.Nagative__Stock;
 import px.peasx.ui.pos.sale.ui.Sale_MonthlySummary;
 
-/** The toolkit as first-commit reports use it: export to .xls, the search filter, the fiscal year's month ranges. */
+import uiAction.table.TableKeys;
+import uiAction.win.WindowOpener;
+
+/** The toolkit as first-commit reports use it: export to .xls, the search filter, the fiscal year's month ranges, letter keys on a table. */
 class ToolkitTest {
 
     JDesktopPane desktop = new JDesktopPane();
@@ -108,6 +118,46 @@ class ToolkitTest {
         summary.getTable().setRowSelectionInterval(12, 12);
         day.set(2027, Calendar.APRIL, 1);
         assertArrayEquals(new long[]{april[0], day.getTimeInMillis() - 1}, summary.getDuration());
+    }
+
+    // the letter's character comes after its key press, as it can reach the window the key opened
+    @Test
+    void aLetterKeyOpensItsWindowWithoutTypingTheLetterThere() throws Exception {
+        JTextField company = new JTextField("PEASX DEMO STORE");
+        JInternalFrame barcode = new JInternalFrame();
+        barcode.add(company);
+        JFrame main = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            main.setContentPane(desktop);
+            main.setSize(800, 600);
+            frame.add(table);
+            frame.setBounds(0, 0, 400, 300);
+            frame.setVisible(true);
+            main.setVisible(true);
+            new TableKeys(table).setKey(KeyEvent.VK_B, "B").setAction(new AbstractAction() {
+                @Override
+                public void actionPerformed(ActionEvent e) {
+                    new WindowOpener(frame).OpenDown(barcode);
+                    company.requestFocusInWindow();
+                }
+            });
+        });
+        for (int i = 0; i < 50 && !table.isFocusOwner(); i++) {
+            SwingUtilities.invokeAndWait(() -> table.requestFocusInWindow());
+            Thread.sleep(100);
+        }
+        long when = System.currentTimeMillis();
+        EventQueue queue = Toolkit.getDefaultToolkit().getSystemEventQueue();
+        queue.postEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, when, 0, KeyEvent.VK_B, 'b'));
+        queue.postEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, when + 1, 0, KeyEvent.VK_UNDEFINED, 'b'));
+        queue.postEvent(new KeyEvent(table, KeyEvent.KEY_RELEASED, when + 2, 0, KeyEvent.VK_B, 'b'));
+        for (int i = 0; i < 50 && !company.isFocusOwner(); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        main.dispose();
+        assertTrue(barcode.isVisible());
+        assertEquals("PEASX DEMO STORE", company.getText());
     }
 
     void type(int key) {

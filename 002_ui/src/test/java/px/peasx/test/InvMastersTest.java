@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -129,6 +130,16 @@ class InvMastersTest {
         set(w, "TF_Opening", "25");
         save(w, "Btn_Save");
         assertEquals(25, new InventoryLoader().getInventory(id).getCurrentStock(), 0.001);
+    }
+
+    @Test
+    void aMeasuredUnitShowsItsFractionalStock() {
+        Inv_Master w = new Inv_Master();
+        ((JComboBox) get(w, "box_Unit")).setSelectedItem("MTR");
+        set(w, "TF_Opening", "25.5");
+        create(w, "COTTON CLOTH", "60");
+        All_Items items = new All_Items();
+        assertEquals("25.500 MTR", ((JTable) get(items, "table")).getModel().getValueAt(row(items, "COTTON CLOTH"), 5));
     }
 
     @Test

@@ -13,6 +13,7 @@ import javax.swing.JTextField;
 
 import px.accounts.v3.models.Statutory;
 import px.peasx.db.db.inv.master.InventorySave;
+import px.peasx.db.db.inv.units.UnitLoader;
 import px.peasx.db.models.inv.InvCategory;
 import px.peasx.db.models.inv.InvMaster;
 import px.peasx.db.models.inv.InvPrice;
@@ -109,6 +110,7 @@ public class Inv_Master extends Inv_Window implements Inv__Masters {
         item.setDefaultSalesUnit(item.getUnit());
         item.setDefaultPurchaseUnit(item.getUnit());
         item.setUnitConversion(num(TF_Conversion, 1));
+        item.setUnitDecimalScale(UnitLoader.getUnit(item.getUnit()).getUnitScale());
         item.setHsnCode(TF_Hsn.getText());
         item.setModifyOn(now);
         item.setModifyBy(Application.PEASX_USER_ID);

@@ -105,7 +105,7 @@ public class Layer_ItemEntry_Purchase extends Layer_Item_Entry {
     @Override
     public void setPrice() {
 
-        if (getcbox_Unit().getSelectedIndex() == 0) {
+        if (editIndex == -1 && getcbox_Unit().getSelectedIndex() == 0) {
 
             String costWText = this.df.format(inventory.getCostWithTax());
             String costWOText = df.format(inventory.getCostWithoutTax());
@@ -114,7 +114,7 @@ public class Layer_ItemEntry_Purchase extends Layer_Item_Entry {
             getl_TaxPercentage().setText(df.format(inventory.getTaxPercentage()));
             gettf_Price().setText(inclTax ? costWText : costWOText);
 
-        } else {
+        } else if (editIndex == -1) {
             String costWText = df.format(inventory.getCostwithtaxSU());
             String costWOText = df.format(inventory.getCostWithoutTaxSU());
             getl_Price_With_Tax().setText(costWText);

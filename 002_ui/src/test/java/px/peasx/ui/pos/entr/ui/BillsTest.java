@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbLoader;
+import com.peasx.desktop.db2.query.DbUpdater;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.math.BigDecimal;
@@ -26,6 +29,7 @@ import px.peasx.db.db.inv.master.InventoryLoader;
 import px.peasx.db.models.inv.ViewInventory;
 import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.test.TestDb;
+import px.peasx.ui.pos.entr.parts.Layer_Item_Entry;
 import px.peasx.ui.pos.entr.parts.POS_Tax_Detail;
 import px.peasx.ui.pos.entr.utils.POS_InvVoucher;
 import px.peasx.ui.pos.entr.utils.Pos_EntryUI;
@@ -82,12 +86,21 @@ class BillsTest {
         String a = item(18, 40), b = item(5, 100);
         long id = buy(a, "10", b, "4").posComponent.getMaster().getId();
         await(() -> stock(a) == 10 && stock(b) == 4);
+        // the item's cost changes after the bill: the edited line keeps the price it was bought at
+        new DbUpdater().runQuery("UPDATE INVENTORY_PRICING SET COST_WITH_TAX = 45, COST_WITHOUT_TAX = 45 WHERE INV_ID = "
+                + new InventoryLoader().getInventory(a, 1L).getItemId());
         Purchase w = run(() -> new Purchase(id));
         await(() -> w.posComponent.getPosItems().getItemCount() == 2);
         run(() -> {
             int row = w.posComponent.getPosItems().alreadyAdded(new InventoryLoader().getInventory(a, 1L).getItemId());
             w.itemEntry.loadForEdit(row);
             type(w.itemEntry.getTF_Qnty(), "12");
+            // ENTER moves on to the price field, whose ENTER is let go there
+            JTextField price = ((Layer_Item_Entry) w.itemEntry).gettf_Price();
+            for (FocusListener f : price.getFocusListeners()) {
+                f.focusGained(new FocusEvent(price, FocusEvent.FOCUS_GAINED));
+            }
+            type(price, price.getText());
             w.itemEntry.getUpdateButton().doClick();
             w.posComponent.deleteItem(1 - row);
             return null;

@@ -1,5 +1,6 @@
 package px.peasx.ui.pos.entr.utils;
 
+import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbLoader;
 import com.peasx.desktop.db2.query.DbUpdater;
@@ -83,8 +84,9 @@ public class POSEntry {
         if (master.getSlNo() == 0) {
             VchNoUtils no = new VchNoUtils();
             no.loadMaxNum(master.getVchType());
-            master.setSlNo(no.getNextNum());
-            master.setVchNo(no.getVchNo());
+            master.setSlNo(Math.max(no.getNextNum(), component.getInvVoucherType().getStartNum()));
+            master.setVchNo(Application.FISCAL_YEAR + "/" + master.getSlNo());
+            master.setPrefix(component.getInvVoucherType().getVchPrefix());
         }
         new DbUpdater().insert(master);
         observer.onMasterUpdate(master);

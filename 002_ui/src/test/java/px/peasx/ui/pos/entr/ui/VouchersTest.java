@@ -3,6 +3,7 @@ package px.peasx.ui.pos.entr.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbLoader;
 
@@ -181,13 +182,20 @@ class VouchersTest {
     }
 
     @Test
-    void voucherTypeSavedIsWhatTheSaleBillUses() {
+    void voucherTypeSavedIsWhatTheSaleBillUses() throws InterruptedException {
         Vch_Type_Sale setup = new Vch_Type_Sale(1);
         find(setup.getContentPane(), JTextField.class, "TAX INVOICE").setText("CASH MEMO");
+        ((JTextField) ReportBills.after(setup.getContentPane(), " Start Number")).setText("100");
+        ((JTextField) ReportBills.after(setup.getContentPane(), " Prefix")).setText("MS/");
         find(setup.getContentPane(), JButton.class, "SAVE").doClick();
-        InvVoucherMaster bill = new Entr_Sale().posComponent.getMaster();
+        Entr_Sale sale = new Entr_Sale();
+        InvVoucherMaster bill = sale.posComponent.getMaster();
         assertEquals("CASH MEMO", bill.getPrintName());
         assertEquals(2, bill.getAcLedger());
         assertEquals(4, bill.getTaxLedger());
+        add(sale.itemEntry, item("VT1", 5), "1");
+        await("numbered from the start number", () -> items(sale.posComponent) == 1);
+        assertEquals(1, count("SELECT COUNT(*) FROM INV_VOUCHER_MASTER WHERE ID = ? AND SL_NO = 100 AND PREFIX = 'MS/'", bill.getId()));
+        assertEquals(Application.FISCAL_YEAR + "/100", bill.getVchNo());
     }
 }

@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import javax.swing.KeyStroke;
 
 // A key on the table: bound in its WHEN_FOCUSED map, which is looked up before the table's own ENTER etc.
-// A letter acts on its release, once its typed character has reached the table, not the window it opens.
+// A plain letter acts on its release, once its typed character has reached the table, not the window it opens.
 public class TableKeys {
 
     JTable table;
@@ -24,7 +24,7 @@ public class TableKeys {
 
     public TableKeys setKey(int keyCode, int modifiers, String name) {
         this.name = name;
-        table.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(keyCode, modifiers, keyCode >= KeyEvent.VK_A && keyCode <= KeyEvent.VK_Z), name);
+        table.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(keyCode, modifiers, modifiers == 0 && keyCode >= KeyEvent.VK_A && keyCode <= KeyEvent.VK_Z), name);
         return this;
     }
 

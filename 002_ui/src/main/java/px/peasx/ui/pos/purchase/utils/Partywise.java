@@ -204,9 +204,6 @@ public class Partywise {
 		taxTotal = BigDecimal.valueOf(0);
 		totalAmount = BigDecimal.valueOf(0);
 
-		if (list.isEmpty()) {
-			return;
-		}
 		if (list.size() > 0) {
 			for (InvVoucherMaster item : list) {
 

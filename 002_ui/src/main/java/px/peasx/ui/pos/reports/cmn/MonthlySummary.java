@@ -62,7 +62,7 @@ public abstract class MonthlySummary extends ReportFrame {
     // the master of byDatewiseSummary: its id carries the invoice count
     public void updateTableRow(InvVoucherMaster m, int row) {
         table.setValueAt(String.valueOf(m.getId()), row, COUNT);
-        double[] v = {m.getSumBilledAmount() + m.getSumTreadDiscount(), m.getSumTreadDiscount() + m.getCashDiscAmount(),
+        double[] v = {m.getSumBilledAmount(), m.getSumTreadDiscount() + m.getCashDiscAmount(),
             m.getExtraCharge(), m.getAdjustment(), m.getTaxableValue(), m.getTaxAmount(), m.getGrandTotal()};
         for (int i = 0; i < v.length; i++) {
             table.setValueAt(Decimals.get2(v[i]), row, COUNT + 1 + i);

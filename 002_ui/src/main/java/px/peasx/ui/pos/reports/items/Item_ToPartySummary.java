@@ -13,11 +13,11 @@ import px.accounts.v3.models.Ledgers;
 import px.peasx.db.models.inv.StockFactory;
 import px.peasx.db.models.pos.InvVoucher;
 import px.peasx.ui.common.ReportFrame;
+import px.peasx.ui.pos.reports.utils.Utils__Item_SoldToParty;
 
 import uiAction.win.WinKeysAction;
 
 import uistyle.dtPiker.DatePkrs;
-import uistyle.table.style.TableStyle;
 
 // The items one party had in a period, a row for each item
 public abstract class Item_ToPartySummary extends ReportFrame {
@@ -33,18 +33,16 @@ public abstract class Item_ToPartySummary extends ReportFrame {
         super("ITEMS TO PARTY", "ITEM_ID", "CODE", "NAME", "BILLED QTY", "UNBILLED QTY", "BILLED", "T.DISC", "C.DISC",
                 "TAXABLE", "TAX", "TOTAL");
         this.ledgerId = ledgerId;
+        Utils__Item_SoldToParty utils = new Utils__Item_SoldToParty(this);
+        utils.setupUI(fromPkr, toPkr);
         fromPkr.setDateInMillis(dtFrom);
         toPkr.setDateInMillis(dtTo);
         lLedger.setFont(lTitle.getFont().deriveFont(16f));
         top.add(lLedger);
-        TableStyle ts = new TableStyle(table);
-        ts.changeHeader();
-        ts.HideColumn(0);
-        for (int col = 3; col < table.getColumnCount(); col++) {
-            ts.cellAlign(col, TableStyle.CELL_ALIGN_RIGHT);
-        }
+        utils.setupTable(table);
+        utils.setLedgerId(ledgerId);
+        utils.shortcuts(); // ENTER opens the item's bills for the party and period
         WinKeysAction keys = new WinKeysAction(this);
-        keys.setFocusOnTable(table);
         keys.setCTRL_P(this::print);
         SwingUtilities.invokeLater(() -> {
             loadParty();

@@ -81,6 +81,10 @@ public class Utils__Item_SoldToParty {
 		this.VchName=VchName;
 	}
 
+	public void setLedgerId(long ledgerId) {
+		this.ledgerId=ledgerId;
+	}
+
 	public void loadByDate(int VchType, String IOType, long ledgerId) {
 		this.ledgerId = ledgerId;
 		this.VchType = VchType;

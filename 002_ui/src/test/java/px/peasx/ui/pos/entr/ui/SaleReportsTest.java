@@ -16,9 +16,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JDesktopPane;
 import javax.swing.JTextField;
 
 import org.jdesktop.swingx.JXDatePicker;
@@ -35,6 +37,7 @@ import px.peasx.ui.common.ReportFrame;
 import px.peasx.ui.pos.challan.ui.Challan_Datewise;
 import px.peasx.ui.pos.customer.ui.Customer_List;
 import px.peasx.ui.pos.entr.parts.Layer_Item_Entry;
+import px.peasx.ui.pos.itemR.ui.Itemwise_By_Party;
 import px.peasx.ui.pos.jrnl.ui.JournaDatewise;
 import px.peasx.ui.pos.proforma.ui.Prof_Datewise;
 import px.peasx.ui.pos.quotation.ui.Quot_Datewise;
@@ -43,6 +46,7 @@ import px.peasx.ui.pos.sale.ui.Item_List_ByParty;
 import px.peasx.ui.pos.sale.ui.Sale_Datewise;
 import px.peasx.ui.pos.sale.ui.Sale_ItemDetail;
 import px.peasx.ui.pos.sale.ui.Sale_Item_Agewise;
+import px.peasx.ui.pos.sale.ui.Sale_ItemSoldToParty_Summary;
 import px.peasx.ui.pos.sale.ui.Sale_ItemSummary;
 import px.peasx.ui.pos.sale.ui.Sale_MonthlySummary;
 import px.peasx.ui.pos.sale.ui.Sale_Party_Detail;
@@ -51,7 +55,10 @@ import px.peasx.ui.pos.sale.ui.Sale_Party_Summary;
 import px.peasx.ui.pos.saleO.ui.SaleO_Datewise;
 import px.peasx.ui.pos.saleR.ui.SaleR_Datewise;
 
-// The sale-side reports over bills saved through the entry windows: one sale in May, one in June, other vouchers in May
+import uiAction.win.WindowOpener;
+
+// The sale-side reports over bills saved through the entry windows: one sale in May, one in June with a trade discount,
+// other vouchers in May
 class SaleReportsTest {
 
     static final List<FYMonths.FYDates> MONTHS = new FYMonths().getMonths();
@@ -66,7 +73,15 @@ class SaleReportsTest {
         VouchersTest.item("SR1", 100);
         VouchersTest.item("SR2", 100);
         may = voucher(Entr_Sale::new, MAY, "SR1", "2", "SR2", "1");
-        june = voucher(Entr_Sale::new, JUNE, "SR1", "1");
+        june = voucher(() -> discounted(new Entr_Sale()), JUNE, "SR1", "1");
+    }
+
+    // a sale window whose item lines take a trade discount of 10 on the price of 100, by percentage or by amount
+    static Entr_Sale discounted(Entr_Sale w) {
+        Layer_Item_Entry e = (Layer_Item_Entry) w.itemEntry;
+        e.gettf_DiscP().setText("10");
+        e.gettf_DiscA().setText("10");
+        return w;
     }
 
     // a sale-side voucher of the party on the date; codeQnty: code, quantity, code, quantity...
@@ -172,6 +187,8 @@ class SaleReportsTest {
         assertEquals("1", cell(w, 1, 2));
         assertEquals(Decimals.get2(may.getGrandTotal()), cell(w, 1, 9));
         assertEquals(Decimals.get2(june.getGrandTotal()), cell(w, 2, 9));
+        // June's bill is billed at 100 before its discount of 10
+        assertEquals("100.00 10.00", cell(w, 2, 3) + " " + cell(w, 2, 4));
         assertEquals("0", cell(w, 3, 2));
         assertEquals(Decimals.get2(may.getGrandTotal() + june.getGrandTotal()), cell(w, 12, 9));
     }
@@ -211,6 +228,28 @@ class SaleReportsTest {
         Sale_ItemDetail d = run(() -> new Sale_ItemDetail(sr1, MONTHS.get(1).getDatFrom(), MONTHS.get(2).getDatTo()));
         await(() -> d.getTable().getRowCount() == 2);
         assertEquals("3.0", text(d.getContentPane(), "Qnty"));
+    }
+
+    // ENTER on an item of the party opens its bills of the party in the summary's period
+    @Test
+    void itemsToAPartyOpenTheItemsBillsOnEnter() throws Exception {
+        Sale_ItemSoldToParty_Summary s = run(() -> new Sale_ItemSoldToParty_Summary(party, MAY, JUNE));
+        JDesktopPane desktop = run(() -> {
+            JDesktopPane d = new JDesktopPane();
+            new WindowOpener().open(d, s);
+            return d;
+        });
+        await(() -> s.getTable().getRowCount() == 2);
+        run(() -> {
+            int row = cell(s, 0, 1).equals("SR1") ? 0 : 1;
+            s.getTable().setRowSelectionInterval(row, row);
+            s.getTable().getActionMap().get("ENTER").actionPerformed(null);
+            return null;
+        });
+        Itemwise_By_Party w = (Itemwise_By_Party) Arrays.stream(desktop.getAllFrames())
+                .filter(f -> f instanceof Itemwise_By_Party).findFirst().get();
+        // SR1 went out on both bills of the period; SR2 on one
+        assertEquals("2", text(w.getContentPane(), "Invoices"));
     }
 
     // a taxed line counts its tax once, whatever the price mode; the bill lies before the fiscal year

@@ -114,10 +114,19 @@ class PurchaseReportsTest {
 
     @Test
     void partywiseShowsThePickedPartysBills() throws Exception {
+        party("NOBILL STORES");
         JInternalFrame w = run(P_Partywise::new);
         pick(w, "SITA");
         await(() -> table(w).getRowCount() == 1);
         assertEquals("176.00", text(w, "Grand total"));
+        // F3 and a party with no bills: the totals clear with the rows
+        run(() -> {
+            w.getRootPane().getActionMap().get("F3").actionPerformed(null);
+            return null;
+        });
+        pick(w, "NOBILL");
+        await(() -> table(w).getRowCount() == 0);
+        assertEquals("0.00 0.00 0", text(w, "Billed") + " " + text(w, "Grand total") + " " + text(w, "Invoices"));
     }
 
     @Test

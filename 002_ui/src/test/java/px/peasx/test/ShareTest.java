@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.peasx.desktop.conf.Application;
 import com.peasx.desktop.db2.query.AutoIncrement;
 import com.peasx.desktop.db2.query.DbUpdater;
+import com.peasx.desktop.print.db.PrintFormat;
 import com.peasx.desktop.utils.files.FileRW;
 
 import jakarta.mail.internet.MimeMessage;
@@ -28,6 +29,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -40,6 +42,7 @@ import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.ui.pos.entr.parts.ShareInvoice;
 import px.peasx.ui.pos.entr.parts.ShareInvoices;
 import px.peasx.ui.pos.entr.utils.POS_Components;
+import px.peasx.ui.pos.entr.utils.POS_Print;
 
 // sharing a stored sale bill through the mail and share stand-ins of stubs/, run as `java stubs/X.java port folder`
 class ShareTest {
@@ -63,6 +66,8 @@ class ShareTest {
         new FileRW(Application.FILE_EMAIL_SETUP).write(new JSONObject().put("name", "Demo Store")
                 .put("email", "shop@example.com").put("pass", "secret")
                 .put("subject", "Your bill").put("body", "Thank you for shopping.").toString());
+
+        PrintFormat.setDefaultFormat(POS_Print.TAX_INVOICE, "invoice.jasper");
 
         pos = new POS_Components(new JInternalFrame(), null);
         InvVoucherMaster master = new InvVoucherMaster();
@@ -110,6 +115,20 @@ class ShareTest {
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) field(doc, "BtnMessage")).doClick());
         JSONObject detail = checkMessage(waitFor(shareDir.resolve("messages"), ".txt", 2));
         assertEquals("invoice", detail.getString("doctype"));
+    }
+
+    // before any e-mail setup is saved the window still offers the bill's phone and message
+    @Test
+    void withoutEmailSetupThePhoneAndMessageAreFilled() throws Exception {
+        String setup = Application.FILE_EMAIL_SETUP;
+        Application.FILE_EMAIL_SETUP = setup + ".none";
+        try {
+            ShareInvoice win = new ShareInvoice(pos);
+            assertEquals("9876543210", ((JTextField) field(win, "tf_PhoneNo")).getText());
+            assertTrue(((JTextArea) field(win, "tf_wa_Body")).getText().startsWith("Hi, "));
+        } finally {
+            Application.FILE_EMAIL_SETUP = setup;
+        }
     }
 
     @Test

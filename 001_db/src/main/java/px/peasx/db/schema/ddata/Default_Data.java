@@ -8,7 +8,6 @@ public class Default_Data {
         new Default_Data__InvGodown().InsertDefaultData();
         new Default_Data__Preferences().InsertDefaultData();
         new Default_Data__PrintingPreference().insertDefaultData();
-        new Default_Data__PrintFormats().InsertDefaultData();
         new Default_Data__VoucherMaster().InsertDefaultData();
         new Default_Data__VoucherSetup().InsertDefaultData();
         new Default_Data__Statutory().InsertDefaultData();

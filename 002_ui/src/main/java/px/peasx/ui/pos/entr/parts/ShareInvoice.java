@@ -533,10 +533,7 @@ public class ShareInvoice extends JInternalFrame {
     private void loadSetting() {
         try {
             setupFile = new File(Application.FILE_EMAIL_SETUP);
-            if (!setupFile.exists()) {
-                return;
-            }
-            String str = FileUtils.readFileToString(setupFile);
+            String str = setupFile.exists() ? FileUtils.readFileToString(setupFile) : "{}";
             JSONObject json = new JSONObject(str);
             senderName = json.has("name") ? json.getString("name") : "";
             senderEmail = json.has("email") ? json.getString("email") : "";

@@ -148,7 +148,7 @@ public class Utils__Prof_Datewise {
         Action __ctrl_p = new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-
+                printReport();
             }
         };
         new TableKeys(table)

@@ -133,6 +133,7 @@ public class Purchase__Datewise {
 
 		Action __ctrl_p = new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
+				printReport();
 			}
 		};
 		new TableKeys(table).setKey(KeyEvent.VK_P, KeyEvent.CTRL_DOWN_MASK, "CTRL_P").setAction(__ctrl_p);

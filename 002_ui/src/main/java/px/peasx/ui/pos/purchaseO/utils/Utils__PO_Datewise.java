@@ -141,6 +141,7 @@ public class Utils__PO_Datewise {
 		Action __ctrl_p = new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
+				printReport();
 			}
 		};
 		new TableKeys(table).setKey(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK, "CTRL_P").setAction(__ctrl_p);

@@ -157,7 +157,7 @@ public class Utils__Quot_Datewise {
 		Action __ctrl_p = new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-
+				printReport();
 			}
 		};
 

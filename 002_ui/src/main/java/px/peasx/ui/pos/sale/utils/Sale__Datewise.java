@@ -165,7 +165,7 @@ public class Sale__Datewise {
         Action __ctrl_p = new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-
+                printReport();
             }
         };
 

@@ -134,7 +134,7 @@ public class SaleO__Datewise {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-
+				printReport();
 			}
 		};
 

@@ -129,7 +129,7 @@ public class SaleR__Datewise {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-
+				printReport();
 			}
 		};
 

@@ -13,6 +13,8 @@ import com.peasx.desktop.print.preview.ui.Print_JTable;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +26,7 @@ import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 
 import net.sf.jasperreports.engine.JRPrintElement;
 import net.sf.jasperreports.engine.JRPrintPage;
@@ -39,7 +42,14 @@ import px.peasx.db.models.pos.InvVoucherMaster;
 import px.peasx.test.TestDb;
 import px.peasx.ui.pos.entr.parts.Change_PrintFormat;
 import px.peasx.ui.pos.entr.utils.POS_Print;
+import px.peasx.ui.pos.proforma.ui.Prof_Datewise;
+import px.peasx.ui.pos.purchase.ui.Purchase_Datewise;
+import px.peasx.ui.pos.purchaseO.ui.PO_Datewise;
+import px.peasx.ui.pos.purchaseR.ui.PurchaseR_Datewise;
+import px.peasx.ui.pos.quotation.ui.Quot_Datewise;
 import px.peasx.ui.pos.sale.ui.Sale_Datewise;
+import px.peasx.ui.pos.saleO.ui.SaleO_Datewise;
+import px.peasx.ui.pos.saleR.ui.SaleR_Datewise;
 
 import uiAction.win.WindowOpener;
 
@@ -83,8 +93,34 @@ class PrintTest {
         }
     }
 
+    // CTRL+P on a register's table previews it, as it does with the focus elsewhere in the window
+    @Test
+    void ctrlPOnARegistersTablePreviewsIt() throws Exception {
+        long party = ReportBills.party("REGISTER PARTY");
+        for (int group : new int[]{2, 9, 25, 8, 3, 5, 10}) {
+            ReportBills.bill(group, party, System.currentTimeMillis(), a, "1");
+        }
+        List<Callable<JInternalFrame>> registers = List.of(() -> new Sale_Datewise(0, 0), () -> new SaleR_Datewise(0, 0),
+                () -> new SaleO_Datewise(0, 0), () -> new Quot_Datewise(0, 0), () -> new Prof_Datewise(0, 0),
+                () -> new Purchase_Datewise(0, 0), () -> new PurchaseR_Datewise(0, 0), PO_Datewise::new);
+        for (Callable<JInternalFrame> register : registers) {
+            JInternalFrame w = open(register);
+            JTable t = ReportBills.table(w.getContentPane());
+            int shown = ReportBills.run(() -> {
+                all(desktop, Print_JTable.class).forEach(JInternalFrame::dispose);
+                t.getActionMap().get(t.getInputMap().get(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK)))
+                        .actionPerformed(null);
+                List<Print_JTable> previews = all(desktop, Print_JTable.class);
+                previews.forEach(JInternalFrame::dispose);
+                return previews.size();
+            });
+            assertEquals(1, shown, w.getClass().getSimpleName());
+        }
+    }
+
     @Test
     void aSavedSaleExportsItsPdf() throws Exception {
+        PrintFormat.setDefaultFormat(POS_Print.TAX_INVOICE, "invoice.jasper");
         Entr_Sale w = saved();
         w.posPrint.savePDF();
         String text = new PdfTextExtractor(new PdfReader("document.pdf")).getTextFromPage(1);
@@ -92,8 +128,10 @@ class PrintTest {
         assertTrue(text.contains("GRAND TOTAL: " + String.format("%.2f", bill.getGrandTotal())), text);
     }
 
+    // the first start sets no default format (purchases keep none here); the sale's is cleared of the PDF test's
     @Test
     void withoutADefaultFormatThePreviewAsksForOneThenUsesIt() throws Exception {
+        assertEquals("", PrintFormat.getDefaultFormat(POS_Print.PURCHASE_INVOICE));
         new DbUpdater().setQuery("UPDATE PRINT_FORMATS SET IS_DEFAULT = 'N' WHERE FILE_TYPE = 'invoice'").execute();
         Entr_Sale w = saved();
         ReportBills.run(() -> {

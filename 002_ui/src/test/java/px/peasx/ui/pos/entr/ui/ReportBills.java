@@ -81,11 +81,13 @@ public class ReportBills {
         new InventorySave().createNew(m, p, s);
     }
 
-    // a bill of group 1 sale, 3 purchase, 5 purchase return or 10 purchase order; codeQnty: code, quantity, ...
+    // a bill of group 3 purchase, 5 purchase return, 10 purchase order, or on the sale side 1 sale, 2 sale return,
+    // 8 proforma, 9 sale order or 25 quotation; codeQnty: code, quantity, ...
     public static InvVoucherMaster bill(int group, long party, long date, String... codeQnty) throws Exception {
         Object[] w = run(() -> {
-            if (group == 1) {
-                Entr_Sale s = new Entr_Sale();
+            if (group != 3 && group != 5 && group != 10) {
+                Entr_Sale s = group == 2 ? new SaleR() : group == 8 ? new Entr_Proforma() : group == 9 ? new Entr_SaleOrder()
+                        : group == 25 ? new Entr_Quotation() : new Entr_Sale();
                 return new Object[]{s, s.posComponent, s.itemEntry};
             }
             Purchase p = group == 5 ? new PurchaseR() : group == 10 ? new Entr_PurchaseOrder() : new Purchase();

@@ -16,18 +16,6 @@ public class Entr_Challan extends Entr_Sale {
     }
 
     private void setVoucher() {
-        VOUCHER_GROUP = 7;
-        posComponent.setLedgerVchType(0);
-        posComponent.setInvVoucherType(VOUCHER_GROUP, 0);
-        posComponent.setCounterSale(false);
-        // the PRINT button calls Sale()
-        posPrint = new POS_Print(this, posComponent) {
-            @Override
-            public void Sale(boolean showPreview) {
-                Challan(showPreview);
-            }
-        };
-        posPrint.printWithShortcut(POS_Print.CHALLAN);
-        SaleR.retitle(getRootPane(), "SALE", "DELIVERY CHALLAN");
+        setVoucher(7, "O", 0, POS_Print.CHALLAN, "DELIVERY CHALLAN", POS_Print::Challan);
     }
 }

@@ -16,20 +16,6 @@ public class Entr_Proforma extends Entr_Sale {
     }
 
     private void setVoucher() {
-        VOUCHER_GROUP = 8;
-        IO_TYPE = "N/A";
-        VchMaster.setInventoryIO(IO_TYPE);
-        posComponent.setLedgerVchType(0);
-        posComponent.setInvVoucherType(VOUCHER_GROUP, 0);
-        posComponent.setCounterSale(false);
-        // the PRINT button calls Sale()
-        posPrint = new POS_Print(this, posComponent) {
-            @Override
-            public void Sale(boolean showPreview) {
-                Proforma(showPreview);
-            }
-        };
-        posPrint.printWithShortcut(POS_Print.PROFORMA);
-        SaleR.retitle(getRootPane(), "SALE", "PROFORMA INVOICE");
+        setVoucher(8, "N/A", 0, POS_Print.PROFORMA, "PROFORMA INVOICE", POS_Print::Proforma);
     }
 }

@@ -16,20 +16,6 @@ public class Entr_Quotation extends Entr_Sale {
     }
 
     private void setVoucher() {
-        VOUCHER_GROUP = 25;
-        IO_TYPE = "N/A";
-        VchMaster.setInventoryIO(IO_TYPE);
-        posComponent.setLedgerVchType(0);
-        posComponent.setInvVoucherType(VOUCHER_GROUP, 0);
-        posComponent.setCounterSale(false);
-        // the PRINT button calls Sale()
-        posPrint = new POS_Print(this, posComponent) {
-            @Override
-            public void Sale(boolean showPreview) {
-                Quotation(showPreview);
-            }
-        };
-        posPrint.printWithShortcut(POS_Print.QUOTATION);
-        SaleR.retitle(getRootPane(), "SALE", "QUOTATION");
+        setVoucher(25, "N/A", 0, POS_Print.QUOTATION, "QUOTATION", POS_Print::Quotation);
     }
 }

@@ -16,6 +16,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -94,6 +95,26 @@ public class Entr_Sale extends JInternalFrame implements POSObserver {
         uiAction.setAction(inv_date);
         posPrint = new POS_Print(this, posComponent);
         posPrint.printWithShortcut(POS_Print.TAX_INVOICE);
+    }
+
+    // a bill of the sale's kind: its group, stock direction and ledger posting, the print its PRINT button calls
+    // (as Sale() does here) and its title in place of SALE
+    void setVoucher(int group, String io, int ledgerVchType, String printType, String title,
+            BiConsumer<POS_Print, Boolean> print) {
+        VOUCHER_GROUP = group;
+        IO_TYPE = io;
+        VchMaster.setInventoryIO(IO_TYPE);
+        posComponent.setLedgerVchType(ledgerVchType);
+        posComponent.setInvVoucherType(VOUCHER_GROUP, 0);
+        posComponent.setCounterSale(false);
+        posPrint = new POS_Print(this, posComponent) {
+            @Override
+            public void Sale(boolean showPreview) {
+                print.accept(this, showPreview);
+            }
+        };
+        posPrint.printWithShortcut(printType);
+        SaleR.retitle(getRootPane(), "SALE", title);
     }
 
     private void initComponents() {

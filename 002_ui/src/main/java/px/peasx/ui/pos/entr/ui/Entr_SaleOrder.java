@@ -16,20 +16,6 @@ public class Entr_SaleOrder extends Entr_Sale {
     }
 
     private void setVoucher() {
-        VOUCHER_GROUP = 9;
-        IO_TYPE = "N/A";
-        VchMaster.setInventoryIO(IO_TYPE);
-        posComponent.setLedgerVchType(0);
-        posComponent.setInvVoucherType(VOUCHER_GROUP, 0);
-        posComponent.setCounterSale(false);
-        // the PRINT button calls Sale()
-        posPrint = new POS_Print(this, posComponent) {
-            @Override
-            public void Sale(boolean showPreview) {
-                SaleOrder(showPreview);
-            }
-        };
-        posPrint.printWithShortcut(POS_Print.SALE_ORDER);
-        SaleR.retitle(getRootPane(), "SALE", "SALE ORDER");
+        setVoucher(9, "N/A", 0, POS_Print.SALE_ORDER, "SALE ORDER", POS_Print::SaleOrder);
     }
 }

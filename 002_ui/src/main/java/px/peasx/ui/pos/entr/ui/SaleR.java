@@ -21,23 +21,9 @@ public class SaleR extends Entr_Sale {
     }
 
     private void setVoucher() {
-        VOUCHER_GROUP = 2;
-        IO_TYPE = "I";
         TAX_IO = "O";
-        VchMaster.setInventoryIO(IO_TYPE);
         VchMaster.setTaxIO(TAX_IO);
-        posComponent.setLedgerVchType(3);
-        posComponent.setInvVoucherType(VOUCHER_GROUP, 0);
-        posComponent.setCounterSale(false);
-        // the PRINT button calls Sale()
-        posPrint = new POS_Print(this, posComponent) {
-            @Override
-            public void Sale(boolean showPreview) {
-                SaleReturn(showPreview);
-            }
-        };
-        posPrint.printWithShortcut(POS_Print.SALE_RETURN);
-        retitle(getRootPane(), "SALE", "SALE RETURN");
+        setVoucher(2, "I", 3, POS_Print.SALE_RETURN, "SALE RETURN", POS_Print::SaleReturn);
     }
 
     // the window's heading and the entry layer's, set by the sale bill

@@ -169,7 +169,7 @@ public class Closing__Stock__Category {
     public void exportToXL() {
 
         String[] header = {"CATEGORY NAME", "ITEM COUNT", "CLOSING VALUE"};
-        int[] columns = {1, 2, 3};
+        int[] columns = {1, 4, 5};
 
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
     }

@@ -78,19 +78,6 @@ public class Layer_ItemEntry_Purchase extends Layer_Item_Entry {
     }
 
     @Override
-    public void loadItemDetails() {
-        setItem();
-        Btn_Save.setEnabled(true);
-        Btn_Edit.setEnabled(false);
-        if (multipleGodowns) {
-            getcbox_Godown().grabFocus();
-        } else {
-            getTF_Qnty().grabFocus();
-        }
-
-    }
-
-    @Override
     public void loadUnits() {
 
         if (getcbox_Unit().getItemCount() > 0) {

@@ -155,6 +155,7 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
 
     @Override
     public void loadItemDetails() {
+        resetFields();
         setItem();
         Btn_Save.setEnabled(true);
         Btn_Edit.setEnabled(false);

@@ -158,6 +158,24 @@ class BillsTest {
     }
 
     @Test
+    void anItemPickedAfterALineWasOpenedForEditIsANewLineAtItsOwnPrice() throws Exception {
+        String a = item(0, 95), b = item(0, 40);
+        Purchase w = run(Purchase::new);
+        run(() -> {
+            add(w.itemEntry, a, "2");
+            w.itemEntry.loadForEdit(0);
+            // ESC leaves the edit without EDIT; the next pick is a fresh one
+            w.itemEntry.setInventory(new InventoryLoader().getInventory(b, 1L));
+            w.itemEntry.loadItemDetails();
+            assertEquals("", w.itemEntry.getTF_Qnty().getText());
+            add(w.itemEntry, b, "3");
+            return null;
+        });
+        assertEquals(2, w.posComponent.getPosItems().getItemCount());
+        assertEquals(40, w.posComponent.getPosItems().getItemList().get(1).getPrice());
+    }
+
+    @Test
     void itemsAddedTogetherMakeOneNumberedBill() throws Exception {
         ViewInventory inv = new InventoryLoader().getInventory(item(18, 40), 1L);
         Purchase w = run(Purchase::new);

@@ -121,10 +121,12 @@ class PrintTest {
     @Test
     void aSavedSaleExportsItsPdf() throws Exception {
         PrintFormat.setDefaultFormat(POS_Print.TAX_INVOICE, "invoice.jasper");
+        new DbUpdater().runQuery("UPDATE INV_VOUCHER_MASTER SET PREFIX = 'MS/' WHERE ID = " + bill.getId());
         Entr_Sale w = saved();
         w.posPrint.savePDF();
         String text = new PdfTextExtractor(new PdfReader("document.pdf")).getTextFromPage(1);
         assertTrue(text.contains("ITEM " + a) && text.contains("ITEM " + b), text);
+        assertTrue(text.contains("NO: MS/" + bill.getVchNo()), text);
         assertTrue(text.contains("GRAND TOTAL: " + String.format("%.2f", bill.getGrandTotal())), text);
     }
 

@@ -73,25 +73,28 @@ class SaleReportsTest {
         VouchersTest.item("SR1", 100);
         VouchersTest.item("SR2", 100);
         may = voucher(Entr_Sale::new, MAY, "SR1", "2", "SR2", "1");
-        june = voucher(() -> discounted(new Entr_Sale()), JUNE, "SR1", "1");
+        june = voucher(Entr_Sale::new, "10", JUNE, "SR1", "1");
     }
 
-    // a sale window whose item lines take a trade discount of 10 on the price of 100, by percentage or by amount
-    static Entr_Sale discounted(Entr_Sale w) {
-        Layer_Item_Entry e = (Layer_Item_Entry) w.itemEntry;
-        e.gettf_DiscP().setText("10");
-        e.gettf_DiscA().setText("10");
-        return w;
-    }
-
-    // a sale-side voucher of the party on the date; codeQnty: code, quantity, code, quantity...
     static InvVoucherMaster voucher(Callable<Entr_Sale> make, long date, String... codeQnty) throws Exception {
+        return voucher(make, "0", date, codeQnty);
+    }
+
+    // a sale-side voucher of the party on the date; codeQnty: code, quantity, code, quantity...; each line picked,
+    // then given the trade discount (10 on the price of 100, by percentage or by amount), then its quantity
+    static InvVoucherMaster voucher(Callable<Entr_Sale> make, String disc, long date, String... codeQnty) throws Exception {
         Entr_Sale w = run(make);
         run(() -> {
             w.onLedgerChange(party);
             w.posComponent.getMaster().setLongDate(date);
+            Layer_Item_Entry e = (Layer_Item_Entry) w.itemEntry;
             for (int i = 0; i < codeQnty.length; i += 2) {
-                VouchersTest.add(w.itemEntry, new InventoryLoader().getInventory(codeQnty[i], 1L), codeQnty[i + 1]);
+                e.setInventory(new InventoryLoader().getInventory(codeQnty[i], 1L));
+                e.loadItemDetails();
+                e.gettf_DiscP().setText(disc);
+                e.gettf_DiscA().setText(disc);
+                BillsTest.type(e.getTF_Qnty(), codeQnty[i + 1]);
+                e.getSaveButton().doClick();
             }
             return null;
         });

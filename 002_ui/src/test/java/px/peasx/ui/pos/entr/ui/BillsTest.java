@@ -168,7 +168,8 @@ class BillsTest {
             w.itemEntry.setInventory(new InventoryLoader().getInventory(b, 1L));
             w.itemEntry.loadItemDetails();
             assertEquals("", w.itemEntry.getTF_Qnty().getText());
-            add(w.itemEntry, b, "3");
+            type(w.itemEntry.getTF_Qnty(), "3");
+            w.itemEntry.getSaveButton().doClick();
             return null;
         });
         assertEquals(2, w.posComponent.getPosItems().getItemCount());

@@ -33,7 +33,7 @@ public class DbUpdater {
         StringBuilder sets = new StringBuilder();
         ArrayList<Object> vals = new ArrayList<>();
         for (Map.Entry<String, Field> e : cols.entrySet()) {
-            if (e.getValue() != id) {
+            if (!e.getValue().equals(id)) {
                 sets.append(sets.length() > 0 ? ", " : "").append(e.getKey()).append(" = ?");
                 vals.add(get(e.getValue(), model));
             }

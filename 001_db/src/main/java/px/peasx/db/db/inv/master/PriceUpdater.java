@@ -16,8 +16,8 @@ public class PriceUpdater {
     public boolean updateDiscount(double discP) {
         DbUpdater updater = new DbUpdater().setQuery(QUERY_UPDATE_DISCOUNT_ALL)
                 .bindParam(discP);
-        updater.execute();
-        return success;
+        int row = updater.execute();
+        return row > 0;
     }
 
     // Sets the default sale discount for a single item batch

@@ -15,7 +15,7 @@ public class Stock_ListLoader {
     public ArrayList<InvStock> loadSummary(boolean zeroStock) {
 
         DbLoader loader = new DbLoader()
-                .setQuery(zeroStock ? QUERY_SUMMARY + GROUP_BY : QUERY_SUMMARY + FILTER_SHOW_NON_ZERO_ONLY + GROUP_BY);
+                .setQuery(zeroStock ? QUERY_SUMMARY + GROUP_BY : QUERY_SUMMARY + GROUP_BY + FILTER_SHOW_NON_ZERO_ONLY);
 
         loader.load(new OnLoad() {
             @Override
@@ -55,7 +55,7 @@ public class Stock_ListLoader {
     public ArrayList<InvStock> loadNegative(boolean negativeOnly) {
 
         DbLoader loader = new DbLoader()
-                .setQuery(negativeOnly ? QUERY_SUMMARY + FILTER_SHOW_NEGATIVE_ONLY + GROUP_BY : QUERY_SUMMARY + FILTER_SHOW_ZERO_AND_NEGATIVE + GROUP_BY);
+                .setQuery(negativeOnly ? QUERY_SUMMARY + GROUP_BY + FILTER_SHOW_NEGATIVE_ONLY : QUERY_SUMMARY + GROUP_BY + FILTER_SHOW_ZERO_AND_NEGATIVE);
 
         loader.load(new OnLoad() {
             @Override
@@ -138,9 +138,9 @@ public class Stock_ListLoader {
             + " UNIT, ALT_UNIT, UNIT_CONVERSION, UNIT_DECIMAL_SCALE ";
 
     // filters
-    String FILTER_SHOW_NON_ZERO_ONLY = " WHERE CLOSING_STOCK > 0 ";
-    String FILTER_SHOW_NEGATIVE_ONLY = " WHERE CLOSING_STOCK < 0 ";
-    String FILTER_SHOW_ZERO_AND_NEGATIVE = " WHERE CLOSING_STOCK <= 0 ";
+    String FILTER_SHOW_NON_ZERO_ONLY = " HAVING SUM(CLOSING_STOCK) > 0 ";
+    String FILTER_SHOW_NEGATIVE_ONLY = " HAVING SUM(CLOSING_STOCK) < 0 ";
+    String FILTER_SHOW_ZERO_AND_NEGATIVE = " HAVING SUM(CLOSING_STOCK) <= 0 ";
     String FILTER_ITEM_SEARCH = " WHERE ITEM_CODE = ? OR ITEM_NAME LIKE ? ";
     String FILTER_GROUP = " WHERE GROUP_ID = ? ";
     String FILTER_CATEGORY = " WHERE CATEGORY_ID = ? ";

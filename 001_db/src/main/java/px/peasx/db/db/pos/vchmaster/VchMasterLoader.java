@@ -59,7 +59,7 @@ public class VchMasterLoader {
             + " MIN(LONGDATE) AS FROM_DATE, "
             + " MAX(LONGDATE) AS TO_DATE, "
             + " COUNT(ID) ID, "
-            + " COUNT(ITEM_COUNT) ITEM_COUNT, "
+            + " SUM(ITEM_COUNT) ITEM_COUNT, "
             + " SUM(SUM_BILLED_AMOUNT) AS SUM_BILLED_AMOUNT, "
             + " SUM(SUM_SHIPPED_AMOUNT) AS SUM_SHIPPED_AMOUNT, "
             + " SUM(SUM_MRP) AS SUM_MRP, "
@@ -91,7 +91,7 @@ public class VchMasterLoader {
     public static String QUERY_DATEWISE_SUMMARY
             = "SELECT "
             + " COUNT(ID) ID, "
-            + " COUNT(ITEM_COUNT) ITEM_COUNT, "
+            + " SUM(ITEM_COUNT) ITEM_COUNT, "
             + " SUM(SUM_BILLED_AMOUNT) AS SUM_BILLED_AMOUNT, "
             + " SUM(SUM_MRP) AS SUM_MRP, "
             + " SUM(SUM_TREAD_DISCOUNT) AS SUM_TREAD_DISCOUNT, "

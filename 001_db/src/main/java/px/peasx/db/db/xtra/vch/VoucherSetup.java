@@ -31,6 +31,7 @@ public class VoucherSetup {
     }
 
     public static InvVoucherType getDefault(int groupId) {
+        vchSetup = new InvVoucherType();
         for (InvVoucherType setup : SETUP_LIST) {
             if (setup.getGroupId() == groupId && setup.getIsDefault().equals("YES")) {
                 vchSetup = setup;

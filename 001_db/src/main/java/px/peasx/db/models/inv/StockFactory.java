@@ -23,9 +23,9 @@ public class StockFactory {
 			// whole units (truncated) plus the remainder in the alternate unit
 			BigDecimal _unitStock = new BigDecimal(stock).divide(new BigDecimal(conversion), 0, RoundingMode.DOWN);
 			BigDecimal _sunitStock = new BigDecimal(stock).remainder(new BigDecimal(conversion)).setScale(scale, RoundingMode.HALF_EVEN);
-			builder.append(  _unitStock.doubleValue() > 0 ? _unitStock+" "+unit : "" )
+			builder.append(  _unitStock.doubleValue() != 0 ? _unitStock+" "+unit : "" )
 			       .append(" ")
-			       .append( _sunitStock.doubleValue() > 0 ? _sunitStock+" "+altUnit : "");
+			       .append( _sunitStock.doubleValue() != 0 ? _sunitStock+" "+altUnit : "");
 		}
 		
 		return builder.toString();

@@ -20,32 +20,35 @@ public class Pull implements LogKeys {
 
 	private void pull() {
 
-		System.out.println("Started data pull");
+		while (true) {
+			System.out.println("Started data pull");
 
-		HashMap<String, String> rMap = new HashMap<>();
+			HashMap<String, String> rMap = new HashMap<>();
 
-		rMap.put("company_id", "" + Application.COMPANY_ID);
-		rMap.put("fyear", "" + Application.FISCAL_YEAR);
-		rMap.put("device_id", "" + Application.DEVICE_ID);
-		rMap.put("gen_id", "" + getMax());
+			rMap.put("company_id", "" + Application.COMPANY_ID);
+			rMap.put("fyear", "" + Application.FISCAL_YEAR);
+			rMap.put("device_id", "" + Application.DEVICE_ID);
+			rMap.put("gen_id", "" + getMax());
 
-		Http_Post post = new Http_Post().setUrl(LogUrls.SERVER_PULL).setData(rMap);
-		String response = post.getResponse();
+			Http_Post post = new Http_Post().setUrl(LogUrls.SERVER_PULL).setData(rMap);
+			String response = post.getResponse();
 
-		System.out.println("Pull response: ");
-		System.out.println(response);
+			System.out.println("Pull response: ");
+			System.out.println(response);
 
-		LogModel mdl = parseResponse(response);
+			LogModel mdl = parseResponse(response);
 
-		// keep pulling while the server returns entries that save locally
-		if (mdl.getId() > 0) {
-			LogToDb logToDb = new LogToDb(mdl);
-			int saved = logToDb.save();
-			if (saved > 0) {
-				updateMax(mdl.getCreateOn());
-				pull();
+			// keep pulling while the server returns entries that save locally
+			if (mdl.getId() > 0) {
+				LogToDb logToDb = new LogToDb(mdl);
+				int saved = logToDb.save();
+				if (saved > 0) {
+					updateMax(mdl.getCreateOn());
+					continue;
+				}
+
 			}
-
+			return;
 		}
 
 	}
@@ -120,7 +123,7 @@ public class Pull implements LogKeys {
 		service.shutdown();
 		System.out.println("Service will start after one minute...");
 		service = Executors.newSingleThreadScheduledExecutor();
-		service.schedule(runPull, 1, TimeUnit.MINUTES);
+		service.scheduleAtFixedRate(runPull, 60, 30, TimeUnit.SECONDS);
 
 	}
 
@@ -129,7 +132,11 @@ public class Pull implements LogKeys {
 		@Override
 		public void run() {
 			System.out.println("Pull service started");
-			pull();
+			try {
+				pull();
+			} catch (RuntimeException ex) {
+				System.out.println("Error in data pull: " + ex.toString());
+			}
 		}
 	};
 

@@ -148,7 +148,6 @@ public class Closing__Stock__By__Category {
             "ITEM CODE",
             "ITEM NAME",
             "GROUP",
-            "BATCH NO",
             "CLOSING STOCK",
             "VALUE/UNIT",
             "CLOSING VALUE"

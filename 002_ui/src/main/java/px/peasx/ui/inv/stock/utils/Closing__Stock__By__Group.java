@@ -147,7 +147,6 @@ public class Closing__Stock__By__Group {
             "ITEM CODE",
             "ITEM NAME",
             "GROUP",
-            "BATCH NO",
             "CLOSING STOCK",
             "VALUE/UNIT",
             "CLOSING VALUE"

@@ -160,7 +160,7 @@ public class Utils__Stock_Summary {
 				"OUTWARD QNTY", "OUTWARD VALUE", "CLOSING QNTY", "CLOSING VALUE"
 
 		};
-		int[] columns = { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
+		int[] columns = { 2, 3, 4, 5, 6, 7, 8, 9, 10 };
 		new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
 	}
 

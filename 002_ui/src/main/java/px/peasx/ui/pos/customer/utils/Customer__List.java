@@ -106,6 +106,7 @@ public class Customer__List {
 
 	private void PopulateTable() {
 		int active = 0;
+		model.setRowCount(0);
 
 		if (list.size() > 0) {
 			for (int i = 0; i < list.size(); i++) {

@@ -995,6 +995,7 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
     }
 
     private void edit() {
+        calculator();
         posComponent.updateItem(getInvVoucher(), editIndex);
         resetFields();
     }
@@ -1093,8 +1094,8 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
         if (!allow_negative_billing && posComponent.getMaster().getInventoryIO().equals("O")) {
 
             double ioQnty_SubUnit = (Box_Unit.getSelectedIndex() == 0)
-                    ? calculator.getQntyS().intValue() * inventory.getUnitConversion()
-                    : calculator.getQntyS().intValue();
+                    ? calculator.getQntyS().doubleValue() * inventory.getUnitConversion()
+                    : calculator.getQntyS().doubleValue();
 
             if (ioQnty_SubUnit > inventory.getCurrentStock()) {
                 L_Message.setText("Item out of stock!");
@@ -1145,6 +1146,9 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
         TF_ItemName.setText("");
         TF_BatchNo.setText("");
         TF_Qnty.setText("");
+        TF_QntyExtraShipped.setText("0");
+        tf_Descr.setText("");
+        tf_3rdQnty.setText("");
         TF_Price.setText("0");
         tf_DiscP.setText("0");
         tf_DiscA.setText("0");
@@ -1465,8 +1469,8 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
 
             TF_Price.setText(df.format(Price.doubleValue()));
 
-            int Unbilled = TF_QntyExtraShipped.getText().isEmpty() ? 0 : Integer.parseInt(TF_QntyExtraShipped.getText());
-            int Shipped = Unbilled + Qnty.intValue();
+            BigDecimal Unbilled = TF_QntyExtraShipped.getText().isEmpty() ? BigDecimal.ZERO : new BigDecimal(TF_QntyExtraShipped.getText());
+            BigDecimal Shipped = Unbilled.add(Qnty);
 
             BigDecimal Disc = tf_DiscP.getText().isEmpty() ? new BigDecimal("0") : new BigDecimal(tf_DiscP.getText());
             BigDecimal TaxPercentage = new BigDecimal(inventory.getTaxPercentage());
@@ -1474,8 +1478,8 @@ public abstract class Layer_Item_Entry extends JPanel implements Pos_EntryUI, Ob
             calculator = new POS_ItemCalculator(inclTax);
             calculator.setInputPrice(Price);
             calculator.setQntyB(Qnty);
-            calculator.setQntyS(new BigDecimal(Shipped));
-            calculator.setQntyU(new BigDecimal(Unbilled));
+            calculator.setQntyS(Shipped);
+            calculator.setQntyU(Unbilled);
             calculator.setItemDisPercentage(Disc);
             calculator.setCashDiscP(new BigDecimal(posComponent.getMaster().getCashDiscPercentage()));
             calculator.setTaxPercentage(TaxPercentage);

@@ -27,6 +27,8 @@ public class POS_Counter {
 			updateItem(row);
 
 		} else {
+			QNTY = 1;
+			STR_QNTY = "1";
 			calculate();
 			components.addItem(invVch);
 

@@ -16,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import px.peasx.db.db.inv.master.InventoryLoader;
@@ -86,7 +87,7 @@ public class POS_Excel_Import {
 					}
 				};
 
-				new Thread(r).start();
+				SwingUtilities.invokeLater(r);
 
 			}
 		});

@@ -43,6 +43,7 @@ public class POS_InvVoucher {
 
     public POS_InvVoucher setDiscPolicy(boolean treadDiscInP, boolean cashDiscInP) {
         this.isTreadDiscInP = treadDiscInP;
+        this.isCashDiscInP = cashDiscInP;
         return this;
     }
 
@@ -94,7 +95,11 @@ public class POS_InvVoucher {
         treadDiscPriceInclTax = priceInclTax.subtract(itemDiscAIncl);
         treadDiscPriceExclTax = priceExclTax.subtract(itemDiscAExcl);
 
-        cashDiscA = Calculator.getDiscA(cashDiscP, treadDiscPrice);
+        if (isCashDiscInP) {
+            cashDiscA = Calculator.getDiscA(cashDiscP, treadDiscPrice);
+        } else {
+            cashDiscP = Calculator.getDiscP(cashDiscA, treadDiscPrice);
+        }
         cashDiscAIncl = Calculator.getDiscA(cashDiscP, treadDiscPriceInclTax);
         cashDiscAExcl = Calculator.getDiscA(cashDiscP, treadDiscPriceExclTax);
 
@@ -125,6 +130,7 @@ public class POS_InvVoucher {
         this.itemDiscP = new BigDecimal(vch.getTreadDiscPercent());
         this.itemDiscA = new BigDecimal(vch.getTreadDiscAmount());
 
+        this.isCashDiscInP = true;
         this.cashDiscP = discP;
 
         this.taxPercentage = new BigDecimal(vch.getTaxPercentage());
@@ -334,6 +340,7 @@ public class POS_InvVoucher {
 
     boolean inclusiveOfTax = true;
     boolean isTreadDiscInP = true;
+    boolean isCashDiscInP = true;
     BigDecimal ONE_HUNDRED = new BigDecimal("100");
     BigDecimal ONE_PERCENT = new BigDecimal("0.01");
 

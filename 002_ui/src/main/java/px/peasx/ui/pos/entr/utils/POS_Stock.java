@@ -59,11 +59,13 @@ public class POS_Stock {
             public void run() {
 
                 if (voucher.getInventoryIO().equals(INWARD)) {
-                    new Stock_Updater_POS(voucher.getStockId()).updateInward(qnty, value, q < 0);
+                    new Stock_Updater_POS(voucher.getStockId()).updateInward(qnty, 0, q < 0);
+                    new Stock_Updater_POS(voucher.getStockId()).updateInward(0, value, d < 0);
                 }
 
                 if (voucher.getInventoryIO().equals(OUTWARD)) {
-                    new Stock_Updater_POS(voucher.getStockId()).updateOutward(qnty, value, q > 0);
+                    new Stock_Updater_POS(voucher.getStockId()).updateOutward(qnty, 0, q > 0);
+                    new Stock_Updater_POS(voucher.getStockId()).updateOutward(0, value, d > 0);
                 }
 
             }

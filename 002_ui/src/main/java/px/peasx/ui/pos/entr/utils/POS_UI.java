@@ -195,6 +195,7 @@ public class POS_UI {
         };
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.schedule(task, 800, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }   
 
     DecimalFormat df = new DecimalFormat("0.00");

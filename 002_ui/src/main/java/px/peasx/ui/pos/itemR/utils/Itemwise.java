@@ -200,6 +200,12 @@ public class Itemwise {
 		String subUnit = "";
 
 		if (sList.isEmpty()) {
+			TF_TotalInvoice.setText(df.format(billed.doubleValue()));
+			TF_Discount.setText(df.format(disc.doubleValue()));
+			TF_Tax.setText(df.format(tax.doubleValue()));
+			TF_BilledQnty.setText(qntyBilled + " " + subUnit);
+			TF_Total_Amount.setText(df.format(total.doubleValue()));
+			L_Invoice.setText(sList.size() + "");
 			return;
 		}
 
@@ -240,7 +246,7 @@ public class Itemwise {
 		String[] headers = { "DATE", "INVOICE NO", "LEDGER NAME", "QNTY", "RATE", "BILL AMOUNT", "DISCOUNT",
 				"TAX AMOUNT", "GRAND TOTAL" };
 
-		int[] columns = { 2, 3, 4, 5, 6, 7, 8, 9, 10 };
+		int[] columns = { 2, 3, 4, 5, 7, 8, 9, 12, 13 };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 

@@ -154,7 +154,7 @@ public class Itemwise__By__Party {
 	public void exportToXL() {
 		String[] headers = { "DATE", "INVOICE NO", "LEDGER NAME", "QNTY", "RATE", "BILL AMOUNT", "DISCOUNT",
 				"TAX AMOUNT", "GRAND TOTAL" };
-		int[] columns = { 2, 3, 4, 5, 6, 7, 8, 9, 10 };
+		int[] columns = { 2, 3, 4, 5, 7, 8, 10, 12, 13 };
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 	}
 
@@ -205,6 +205,12 @@ public class Itemwise__By__Party {
 		String subUnit = "";
 
 		if (sList.isEmpty()) {
+			TF_TotalInvoice.setText(df.format(billed.doubleValue()));
+			TF_Discount.setText(df.format(disc.doubleValue()));
+			TF_Tax.setText(df.format(tax.doubleValue()));
+			TF_BilledQnty.setText(qntyBilled + " " + subUnit);
+			TF_Total_Amount.setText(df.format(total.doubleValue()));
+			L_Invoice.setText(sList.size() + "");
 			return;
 		}
 
@@ -212,7 +218,7 @@ public class Itemwise__By__Party {
 
 			subUnit = item.getItemAltUnit();
 			billed = billed.add(new BigDecimal(item.getBilledAmount()));
-			disc = disc.add(new BigDecimal(item.getCashDiscAmount()));
+			disc = disc.add(new BigDecimal(item.getTotalDiscAmountInclTax()));
 			tax = tax.add(new BigDecimal(item.getTotalTaxAmount()));
 			total = total.add(new BigDecimal((item.getTotalAmountInclTax())));
 			qntyBilled = qntyBilled + item.getQntyBilledd();

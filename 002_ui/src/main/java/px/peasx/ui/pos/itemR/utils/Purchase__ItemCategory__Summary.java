@@ -192,7 +192,7 @@ public class Purchase__ItemCategory__Summary {
 
 		String[] headers = { "CATEGORY NAME", "GROUP NMAE", "BILL AMOUNT", "DISCOUNT", "TAXABLE VALUE", "TAX AMOUNT",
 				"GRAND TOTAL" };
-		int[] columns = { 1, 3, 4, 5, 6, 7, 8 };
+		int[] columns = { 1, 3, 4, 5, 7, 8, 9 };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 

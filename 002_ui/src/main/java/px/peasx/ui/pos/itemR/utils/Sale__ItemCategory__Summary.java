@@ -204,9 +204,9 @@ public class Sale__ItemCategory__Summary {
 	}
 
 	public void exportToXL() {
-		String[] headers = { "CATEGORY NAME", "GROUP NMAE", "BILL AMOUNT", "DISCOUNT", "TAXABLE VALUE", "TAX AMOUNT",
-				"GRAND TOTAL" };
-		int columns[] = { 1, 3, 4, 5, 6, 7, 8 };
+		String[] headers = { "CATEGORY NAME", "GROUP NMAE", "BILL AMOUNT", "CASH DISCOUNT", "TRADE DISCOUNT",
+				"TAXABLE VALUE", "TAX AMOUNT", "GRAND TOTAL" };
+		int columns[] = { 1, 3, 4, 5, 6, 7, 8, 9 };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 

@@ -206,8 +206,8 @@ public class Sale__ItemGroup__Summary {
 	}
 
 	public void exportToXL() {
-		String[] headers = { "GROUP NAME", "BILL AMOUNT", "DISCOUNT", "TAXABLE VALUE", "TAX AMOUNT", "GRAND TOTAL" };
-		int columns[] = { 1, 2, 3, 4, 5, 6 };
+		String[] headers = { "GROUP NAME", "BILL AMOUNT", "CASH DISCOUNT", "TRADE DISCOUNT", "TAXABLE VALUE", "TAX AMOUNT", "GRAND TOTAL" };
+		int columns[] = { 1, 2, 3, 4, 5, 6, 7 };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 

@@ -181,12 +181,12 @@ public class Sale__Item__Summary {
         String header[] = {
             "ITEM CODE",
             "ITEM NAME",
-            "INVOICE",
             "QUANTITY",
             "BILL AMOUNT",
             "DISCOUNT",
             "TAXABLE VALUE",
             "TAX AMOUNT",
+            "MRP TOTAL",
             "GRAND TOTAL"
         };
 

@@ -160,9 +160,11 @@ public class Sale__Item__Summary__Category {
             "ITEM CODE",
             "ITEM NAME",
             "INVOICE",
-            "QUANTITY",
+            "BILLED QUANTITY",
+            "FREE QUANTITY",
             "BILL AMOUNT",
-            "DISCOUNT",
+            "CASH DISCOUNT",
+            "TRADE DISCOUNT",
             "TAXABLE VALUE",
             "TAX AMOUNT",
             "GRAND TOTAL"
@@ -177,7 +179,9 @@ public class Sale__Item__Summary__Category {
             6,
             7,
             8,
-            9
+            9,
+            10,
+            11
         };
 
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));

@@ -240,7 +240,7 @@ public class Item__Summary__ByParty {
 
 		String[] headers = { "ITEM NAME", "QUANTITY", "BILL AMOUNT", "DISCOUNT", "TAX AMOUNT", "GRAND TOTAL" };
 
-		int[] columns = { 1, 2, 3, 5, 6, 7 };
+		int[] columns = { 2, 3, 5, 6, 9, 10 };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 	}

@@ -187,8 +187,8 @@ public class Partywise {
 	}
 
 	public void exportToXL() {
-		String[] object = { "DATE", "INVOICE NO", "ORDER NO", "ORDER DATE", "BILLED AMOUNT", "DISCOUNT %",
-				"DISCOUNT AMOUNT", "ADJUSTMENT", "CHARGED", "TAX AMOUNT", "GRAND TOTAL" };
+		String[] object = { "DATE", "INVOICE NO", "ORDER NO", "ORDER DATE", "BILLED AMOUNT", "DISCOUNT AMOUNT",
+				"CHARGED", "ADJUSTMENT", "TAXABLE", "TAX AMOUNT", "GRAND TOTAL" };
 		int[] columns = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 };
 		new WindowOpener(frame).Open(new Table_XLSExport(table, object, columns));
 	}

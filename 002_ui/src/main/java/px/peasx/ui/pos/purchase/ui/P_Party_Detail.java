@@ -2,7 +2,6 @@ package px.peasx.ui.pos.purchase.ui;
 
 import com.peasx.desktop.utils.xtra.Duration;
 
-import javax.swing.JLabel;
 
 import px.accounts.v3.db.ledger.LedgerLoader;
 import px.peasx.ui.common.ReportFrame;
@@ -20,8 +19,7 @@ public class P_Party_Detail extends ReportFrame {
         long[] duration = new Duration().getMonthDuration(month);
         utils.setLedger(ledgerId);
         utils.setupTable(table);
-        // the helper never fills the invoice count, so it is not shown
-        utils.setUpUI(new JLabel(), total("Item total"), total("MRP"), total("Billed"), total("Discount"),
+        utils.setUpUI(total("Invoices"), total("Item total"), total("MRP"), total("Billed"), total("Discount"),
                 total("Tax"), total("Charged"), total("Adjustment"), total("Grand total"));
         utils.setupUI(date("From", utils::loadAll), date("To", utils::loadAll), duration[0], duration[1]);
         utils.addShortCuts();

@@ -250,6 +250,7 @@ public class Utils__P_Party_Detail {
         BigDecimal charged = tableSum.getSum(COL_EXT_CHARGE);
         BigDecimal grandT = tableSum.getSum(COL_G_TOTAL);
 
+        l_InvoiceCount.setText(String.valueOf(table.getRowCount()));
         l_ItemTotal.setText(Decimals.get2(itemTotal));
         l_MRP_Total.setText(Decimals.get2(mrpTotal));
         l_Billed.setText(Decimals.get2(billed));

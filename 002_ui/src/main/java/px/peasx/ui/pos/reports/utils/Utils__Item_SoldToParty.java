@@ -209,9 +209,9 @@ public class Utils__Item_SoldToParty {
 
 	public void exportToXL() {
 
-		String[] headers = { "ITEM NAME", "QUANTITY", "BILL AMOUNT", "DISCOUNT", "TAX AMOUNT", "GRAND TOTAL" };
+		String[] headers = { "ITEM NAME", "QUANTITY", "BILL AMOUNT", "TRADE DISCOUNT", "CASH DISCOUNT", "TAX AMOUNT", "GRAND TOTAL" };
 
-		int[] columns = { 1, 2, 3, 5, 6, 7 };
+		int[] columns = { 2, 3, 5, 6, 7, 9, 10 };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 

@@ -207,7 +207,7 @@ public class Item__List__ByParty {
 		String headers[] = { "ITEM NAME", "INVOICE NO", "DATE", "QNTY", "BILLED AMOUNT", "DISCOUNT (%)",
 				"DISCOUNT AMOUNT", "TAX (%)", "TAX AMOUNT", "GRAND TOTAL" };
 
-		int columns[] = { 2, 3, 4, 5, 6, 9, 10, 11, 12, 13 };
+		int columns[] = { 3, 4, 5, 6, 9, 10, 11, 14, 16, 17 };
 
 		Table_XLSExport XL = new Table_XLSExport(table, headers, columns);
 

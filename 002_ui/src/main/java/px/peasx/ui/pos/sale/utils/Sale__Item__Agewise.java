@@ -10,6 +10,7 @@ import globals.DateSetter;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,6 +150,12 @@ public class Sale__Item__Agewise {
 	}
 
 	public void Load_by_Date() {
+
+		Day30 = 0;
+		Day60 = 0;
+		Day90 = 0;
+		Day120 = 0;
+		Day120A = 0;
 
 		long from = ds.getFirstMillisOfFiscalYear();
 		long to = System.currentTimeMillis();
@@ -399,7 +406,7 @@ public class Sale__Item__Agewise {
 			int[] columns = { 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17 };
 
 			Table_To_Excel toEx = new Table_To_Excel().setTable(table).setColumnNames(header).setColumns(columns)
-					.setFileName(dc.getSelectedFile() + "Sale_Item_Ageing" + System.currentTimeMillis());
+					.setFileName(dc.getSelectedFile() + File.separator + "Sale_Item_Ageing" + System.currentTimeMillis());
 			
 			toEx.export();
 		}

@@ -131,7 +131,6 @@ public class Utils__Sale_Party_Summary {
 			@Override
 			protected Void doInBackground() throws Exception {
 				
-			ts.clearRows();
 			long from= ds.getFirstMillisOfDay(dateFrom);
 			long too = ds.getLastMillisOfDay(dateTo);
 			list=new SalesList().partySummary(from, too).get();

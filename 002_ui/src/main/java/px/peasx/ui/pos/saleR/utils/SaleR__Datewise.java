@@ -159,7 +159,7 @@ public class SaleR__Datewise {
 	}
 
 	public void exportToXL() {
-		String[] header = { "DATE", "LEDGER A/C", "INVOICE NO", "INVOICE_DATE", "ITEM COUNT", "ITEM TOTAL",
+		String[] header = { "DATE", "LEDGER A/C", "INVOICE NO", "BILL NO", "ITEM COUNT", "ITEM TOTAL",
 				"TAX AMOUNT", "GRAND TOTAL" };
 		int[] columns = { TCOL_DATE, TCOL_LEDGER_AC, TCOL_INVOICE_NO, TCOL_INV_DATE, TCOL_ITEM_COUNT, TCOL_ITEM_TOTAL,
 				TCOL_TAX_AMOUNT, TCOL_GRAND_TOTAL };
@@ -232,8 +232,8 @@ public class SaleR__Datewise {
 
 	int TCOL_ID = 0;
 	int TCOL_DATE = 1;
-	int TCOL_LEDGER_AC = 2;
-	int TCOL_INVOICE_NO = 3;
+	int TCOL_LEDGER_AC = 3;
+	int TCOL_INVOICE_NO = 2;
 	int TCOL_INV_DATE = 4;
 	int TCOL_ITEM_COUNT = 5;
 	int TCOL_ITEM_TOTAL = 6;

@@ -214,7 +214,7 @@ public class Itemwise {
 			subUnit = item.getItemAltUnit();
 
 			billed = billed.add(new BigDecimal(item.getBilledAmount()));
-			disc = disc.add(new BigDecimal(item.getCashDiscAmount() + item.getTreadDiscAmount()));
+			disc = disc.add(new BigDecimal(item.getTotalDiscAmountInclTax()));
 			tax = tax.add(new BigDecimal(item.getTotalTaxAmount()));
 			total = total.add(new BigDecimal(item.getTotalAmountInclTax()));
 			qntyBilled = qntyBilled + item.getQntyBilledd();

@@ -242,7 +242,7 @@ public class Stock__IO {
 
 		String header[] = { "DATE", "VCH NO", "VCH TYPE", "PARTY NAME", "INWARD QNTY", "INWARD VALUE", "OUTWARD QNTY",
 				"OUTWARD VALUE" };
-		int[] columns = { 2, 3, 5, 6, 7, 8, 9, 10 };
+		int[] columns = { 2, 6, 5, 3, 7, 8, 9, 10 };
 
 		new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
 	}

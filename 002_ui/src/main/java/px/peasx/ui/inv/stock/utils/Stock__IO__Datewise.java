@@ -247,7 +247,7 @@ public class Stock__IO__Datewise {
     
     public void exportToXL() {
         String header[] = {"NAME", "BATCH NO", "INWARD QNTY ", "INWARD VALUE", "OUTWARD QNTY", "OUTWARD VALUE"};
-        int columns[] = {1, 2, 3, 4, 5, 6};
+        int columns[] = {3, 4, 5, 6, 7, 8};
         new WindowOpener(frame).Open(new Table_XLSExport(table, header, columns));
     }
 

@@ -140,9 +140,9 @@ public class Utils__Closing_Stock_By_Godown implements GodownFilter {
 		unitList = new ArrayList<String>(unitSet);
 		subUnitList = new ArrayList<String>(subUnitSet);
 
+		L_TotalItem.setText("" + list.size() + " Items");
 		if (unitValueList.size() <= 1 && unitList.size() <= 1) {
 			L_TotalQnty.setText("");
-			L_TotalItem.setText("" + list.size() + " Items");
 		}
 
 	}

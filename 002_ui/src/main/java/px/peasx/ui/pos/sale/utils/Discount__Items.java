@@ -75,7 +75,7 @@ public class Discount__Items {
 		ts.changeHeader();
 		ts.cellAlign(TCOL_QNTY, TableStyle.CELL_ALIGN_RIGHT);
 		ts.cellAlign(TCOL_BILLED, TableStyle.CELL_ALIGN_RIGHT);
-		ts.cellAlign(TCOL_DISC_P, TableStyle.CELL_ALIGN_CENTER);
+		ts.cellAlign(TCOL_FREE, TableStyle.CELL_ALIGN_RIGHT);
 		ts.cellAlign(TCOL_DISC, TableStyle.CELL_ALIGN_RIGHT);
 
 		new TableRowFilter(table).filterOnKeyPress(tfSearch);
@@ -182,7 +182,7 @@ public class Discount__Items {
 
 		if (retValue == 0) {
 
-			String[] header = { "CODE", "ITEM NAME", "QNTY", "BILL AMOUNT", "DISCOUNT (%)", "DISCOUNT AMOUNT" };
+			String[] header = { "CODE", "ITEM NAME", "QNTY", "FREE", "BILL AMOUNT", "DISCOUNT AMOUNT" };
 			int[] columns = { 1, 2, 3, 4, 5, 6 };
 			Table_To_Excel toEx = new Table_To_Excel().setColumnNames(header).setColumns(columns)
 					.setFileName(dc.getSelectedFile() + "/Sale_Discount_Items").setTable(table);
@@ -220,7 +220,7 @@ public class Discount__Items {
 	short TCOL_ITEM_CODE = 1;
 	short TCOL_ITEM_NAME = 2;
 	short TCOL_QNTY = 3;
-	short TCOL_BILLED = 4;
-	short TCOL_DISC_P = 5;
+	short TCOL_FREE = 4;
+	short TCOL_BILLED = 5;
 	short TCOL_DISC = 6;
 }

@@ -152,9 +152,9 @@ public class Sale__Item__Summary__Group {
 	// =================== Misc
 
 	public void exportToXL() {
-		String[] headers = { "ITEM CODE", "ITEM NAME", "INVOICE", "QUANTITY", "BILL AMOUNT", "DISCOUNT",
-				"TAXABLE VALUE", "TAX AMOUNT", "GRAND TOTAL" };
-		int[] columns = { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
+		String[] headers = { "ITEM CODE", "ITEM NAME", "INVOICE", "QUANTITY", "FREE QUANTITY", "BILL AMOUNT",
+				"TRADE DISCOUNT", "CASH DISCOUNT", "TAXABLE VALUE", "TAX AMOUNT", "GRAND TOTAL" };
+		int[] columns = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 };
 		new WindowOpener(frame).Open(new Table_XLSExport(table, headers, columns));
 	}
 

@@ -15,6 +15,7 @@ import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
 
@@ -67,10 +68,12 @@ public class Entr_Sale extends JInternalFrame implements POSObserver {
         this.masterId = masterId;
         initComponents();
         LoadDefault();
-        Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(() -> {
             Load_for_Edit();
             setAdminAccess();
         }, 500, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     private void LoadDefault() {

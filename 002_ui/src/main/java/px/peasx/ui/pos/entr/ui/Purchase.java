@@ -16,6 +16,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.BorderFactory;
@@ -66,7 +67,9 @@ public class Purchase extends JInternalFrame implements POSObserver {
         this.masterId = masterId;
         initComponents();
         LoadDefault();
-        Executors.newSingleThreadScheduledExecutor().schedule(load_to_edit, 500, TimeUnit.MILLISECONDS);
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(load_to_edit, 500, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
         System.out.println("class"+getClass().getName());
     }
 

@@ -53,6 +53,7 @@ public class P_ItemDetail extends Item_Detail {
         // the first load is delayed so the window can open first
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.schedule(task, (loadTime == 0) ? 800 : 0, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
     }
 
     @Override

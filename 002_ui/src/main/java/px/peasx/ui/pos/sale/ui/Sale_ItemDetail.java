@@ -2,6 +2,7 @@ package px.peasx.ui.pos.sale.ui;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingWorker;
@@ -46,7 +47,9 @@ public class Sale_ItemDetail extends Item_Detail {
 				loadTime++;
 			}
 		};
-		Executors.newSingleThreadScheduledExecutor().schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+		scheduler.schedule(task, loadTime == 0 ? 800 : 0, TimeUnit.MILLISECONDS);
+		scheduler.shutdown();
 
 	}
 

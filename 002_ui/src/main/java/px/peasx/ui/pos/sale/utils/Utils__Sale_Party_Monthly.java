@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -292,7 +293,9 @@ public class Utils__Sale_Party_Monthly {
 		
 		};
 		
-		Executors.newSingleThreadScheduledExecutor().schedule(worker,800, TimeUnit.MILLISECONDS);
+		ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+		scheduler.schedule(worker,800, TimeUnit.MILLISECONDS);
+		scheduler.shutdown();
 		
 	}
 	

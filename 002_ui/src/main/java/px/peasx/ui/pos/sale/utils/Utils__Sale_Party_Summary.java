@@ -14,7 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JInternalFrame;
@@ -148,9 +150,13 @@ public class Utils__Sale_Party_Summary {
 		
 		// the first load runs at once, later reloads are delayed
 		if(loadTime==0) {
-			Executors.newSingleThreadExecutor().submit(task);
+			ExecutorService exec = Executors.newSingleThreadExecutor();
+			exec.submit(task);
+			exec.shutdown();
 		}else {
-			Executors.newSingleThreadScheduledExecutor().schedule(task, 500, TimeUnit.MILLISECONDS);
+			ScheduledExecutorService exec = Executors.newSingleThreadScheduledExecutor();
+			exec.schedule(task, 500, TimeUnit.MILLISECONDS);
+			exec.shutdown();
 		}
 		
 	}

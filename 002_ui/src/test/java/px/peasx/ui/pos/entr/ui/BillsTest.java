@@ -111,6 +111,41 @@ class BillsTest {
     }
 
     @Test
+    void editingOnlyTheCostOfABoughtLineRaisesItsStockValue() throws Exception {
+        String a = item(0, 40), b = item(0, 10);
+        long id = buy(a, "10", b, "1").posComponent.getMaster().getId();
+        await(() -> value(a) == 400);
+        Purchase w = run(() -> new Purchase(id));
+        await(() -> w.posComponent.getPosItems().getItemCount() == 2);
+        run(() -> {
+            w.itemEntry.loadForEdit(w.posComponent.getPosItems().alreadyAdded(new InventoryLoader().getInventory(a, 1L).getItemId()));
+            type(((Layer_Item_Entry) w.itemEntry).gettf_Price(), "45");
+            w.itemEntry.getUpdateButton().doClick();
+            return null;
+        });
+        await(() -> value(a) == 450);
+    }
+
+    @Test
+    void aLinesFreeQuantityAndNoteStayOnThatLine() throws Exception {
+        String a = item(0, 95), b = item(0, 40);
+        Purchase w = run(Purchase::new);
+        run(() -> {
+            Layer_Item_Entry layer = (Layer_Item_Entry) w.itemEntry;
+            layer.setInventory(new InventoryLoader().getInventory(a, 1L));
+            layer.loadItemDetails();
+            layer.gettf_QntyShipped().setText("1");
+            layer.getTf_Descr().setText("GIFT");
+            type(layer.getTF_Qnty(), "2");
+            layer.getSaveButton().doClick();
+            add(layer, b, "3");
+            return null;
+        });
+        assertEquals(3, w.posComponent.getPosItems().getItemList().get(1).getQntyShipped());
+        assertEquals("", w.posComponent.getPosItems().getItemList().get(1).getDescription());
+    }
+
+    @Test
     void deleteTakesBackStockAndLedger() throws Exception {
         String a = item(18, 40), b = item(5, 100);
         InvVoucherMaster m = buy(a, "10", b, "4").posComponent.getMaster();
@@ -255,6 +290,10 @@ class BillsTest {
 
     static double stock(String code) {
         return num("SELECT S.CLOSING_STOCK FROM INVENTORY_STOCKS S JOIN INVENTORY_MASTER M ON M.ID = S.INV_ID WHERE M.ITEM_CODE = ?", code);
+    }
+
+    static double value(String code) {
+        return num("SELECT S.CLOSING_VALUE FROM INVENTORY_STOCKS S JOIN INVENTORY_MASTER M ON M.ID = S.INV_ID WHERE M.ITEM_CODE = ?", code);
     }
 
     // debit less credit of one active line

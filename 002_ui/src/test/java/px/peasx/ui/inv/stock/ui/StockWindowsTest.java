@@ -38,6 +38,7 @@ import px.peasx.ui.inv.stock.parts.Godown_Filter;
 
 // APPLE: opening 10 at 5.00, purchased 4 for 20.00 -> 14. BANANA (second godown): opening 5 at 2.00, sold 7 for 21.00 -> -2.
 // Category RED also in group VEG: CHERRY purchased 2 for 16.00 at 8.00, PLUM opening 2 at 3.00.
+// GRAPE (group VINE, no cost): opening 6 here and -2 in the second godown -> 4.
 class StockWindowsTest {
 
     static long fruit, red, back, apple, banana;
@@ -55,6 +56,16 @@ class StockWindowsTest {
         long veg = category(1, "VEG");
         voucher(3, "I", item("C1", "CHERRY", veg, red, 1, 0, 8), 2, 16);
         item("P1", "PLUM", veg, red, 1, 2, 3);
+        long vine = category(1, "VINE");
+        long[] g = item("G1", "GRAPE", vine, vine, 1, 6, 0);
+        InvStock minus = new InvStock();
+        minus.setId(AutoIncrement.get().getId());
+        minus.setInvId(g[0]);
+        minus.setPricingId(g[1]);
+        minus.setGodownId(back);
+        minus.setOpeningStock(-2);
+        minus.setClosingStock(-2);
+        new DbUpdater().insert(minus);
         long[] b = item("B1", "BANANA", 1, 2, back, 5, 2);
         apple = a[0];
         banana = b[0];
@@ -166,6 +177,7 @@ class StockWindowsTest {
         assertEquals(List.of("A1", "APPLE", "10 PCS", "50.00", "4 PCS", "20.00", "0 PCS", "0.00", "14 PCS", "70.00"),
                 row(w, "APPLE").subList(1, 11));
         assertNull(row(w, "BANANA"));
+        assertEquals("4 PCS", row(w, "GRAPE").get(9));
         zeroStock(w);
         assertEquals(List.of("7 PCS", "21.00", "-2 PCS", "-4.00"), row(w, "BANANA").subList(7, 11));
         int r = w.model.getRowCount() - 1;
@@ -240,6 +252,7 @@ class StockWindowsTest {
         Nagative_Stock w = new Nagative_Stock();
         assertEquals(List.of("5 PCS", "0 PCS", "7 PCS", "-2 PCS"), row(w, "BANANA").subList(2, 6));
         assertNull(row(w, "APPLE"));
+        assertNull(row(w, "GRAPE"));
     }
 
     @Test

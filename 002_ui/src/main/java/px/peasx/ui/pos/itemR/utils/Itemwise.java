@@ -199,16 +199,6 @@ public class Itemwise {
 		double qntyShipped = 0;
 		String subUnit = "";
 
-		if (sList.isEmpty()) {
-			TF_TotalInvoice.setText(df.format(billed.doubleValue()));
-			TF_Discount.setText(df.format(disc.doubleValue()));
-			TF_Tax.setText(df.format(tax.doubleValue()));
-			TF_BilledQnty.setText(qntyBilled + " " + subUnit);
-			TF_Total_Amount.setText(df.format(total.doubleValue()));
-			L_Invoice.setText(sList.size() + "");
-			return;
-		}
-
 		for (InvVoucher item : sList) {
 
 			subUnit = item.getItemAltUnit();

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JTextField;
@@ -199,7 +200,14 @@ class SaleReportsTest {
     @Test
     void partySummaryMonthlyAndDetailAgree() throws Exception {
         String both = Decimals.get2(may.getGrandTotal() + june.getGrandTotal());
-        Sale_Party_Summary s = run(Sale_Party_Summary::new);
+        // the dates are changed once the window's own first load has shown, as a user sees it
+        AtomicBoolean shown = new AtomicBoolean();
+        Sale_Party_Summary s = run(() -> {
+            Sale_Party_Summary w = new Sale_Party_Summary();
+            w.getTable().getModel().addTableModelListener(e -> shown.set(true));
+            return w;
+        });
+        await(shown::get);
         dates(s, MONTHS.get(0).getDatFrom(), MONTHS.get(11).getDatTo());
         await(() -> s.getTable().getRowCount() == 1 && cell(s, 0, 7).equals(both));
         assertEquals("2", cell(s, 0, 3));

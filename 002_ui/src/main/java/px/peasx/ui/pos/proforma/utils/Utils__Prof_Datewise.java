@@ -206,6 +206,9 @@ public class Utils__Prof_Datewise {
         for (InvVoucherMaster item : list) {
             itemTotal = itemTotal.add(new BigDecimal(item.getSumItemTotal()));
             taxable = taxable.add(new BigDecimal(item.getTaxableValue()));
+            charged = charged.add(new BigDecimal(item.getExtraCharge()));
+            discount = discount.add(new BigDecimal(item.getTotalDiscAmount()));
+            adjustment = adjustment.add(new BigDecimal(item.getAdjustment()));
             taxTotal = taxTotal.add(new BigDecimal(item.getTaxAmount()));
             totalAmount = totalAmount.add(new BigDecimal(item.getGrandTotal()));
 

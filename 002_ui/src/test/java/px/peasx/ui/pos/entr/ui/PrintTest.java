@@ -17,6 +17,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -115,6 +116,29 @@ class PrintTest {
                 return previews.size();
             });
             assertEquals(1, shown, w.getClass().getSimpleName());
+        }
+    }
+
+    // the quotation and proforma registers print the charges, discounts and adjustments of their bills
+    @Test
+    void quotationAndProformaRegistersPrintTheirCharges() throws Exception {
+        long party = ReportBills.party("CHARGED PARTY"), day = new GregorianCalendar(2026, 0, 2, 12, 0).getTimeInMillis();
+        for (int group : new int[]{25, 8}) {
+            new DbUpdater().runQuery("UPDATE INV_VOUCHER_MASTER SET EXTRA_CHARGE = 15, TOTAL_DISC_AMOUNT = 4, ADJUSTMENT = 1"
+                    + " WHERE ID = " + ReportBills.bill(group, party, day, a, "1").getId());
+        }
+        for (Callable<JInternalFrame> register : List.<Callable<JInternalFrame>>of(() -> new Quot_Datewise(day, day),
+                () -> new Prof_Datewise(day, day))) {
+            JInternalFrame w = open(register);
+            ReportBills.run(() -> {
+                all(desktop, Print_JTable.class).forEach(JInternalFrame::dispose);
+                w.getRootPane().getActionMap().get("CTRL_P").actionPerformed(null);
+                return null;
+            });
+            String text = printed(Print_JTable.class);
+            for (String total : new String[]{"CHARGED AMOUNT: 15\n", "DISCOUNT AMOUNT: 4\n", "ADJUSTMENT AMOUNT: 1\n"}) {
+                assertTrue(text.contains(total), w.getTitle() + text);
+            }
         }
     }
 

@@ -74,10 +74,10 @@ public abstract class ShareDocument extends JInternalFrame {
         });
     }
 
-    // uploads document.pdf to its place on the share service
+    // uploads document.pdf to its place on the share service; no place is kept when the upload fails
     public void setRemoteFile() {
-        remoteFile = S3FileLocation.getDocFilePDF();
-        new S3Upload("document.pdf", remoteFile).upload(progressBar, l_Message);
+        String file = S3FileLocation.getDocFilePDF();
+        remoteFile = new S3Upload("document.pdf", file).upload(progressBar, l_Message) ? file : "";
     }
 
     public void postEmail() {
@@ -90,7 +90,7 @@ public abstract class ShareDocument extends JInternalFrame {
         inBackground(() -> sender.sendSuccess() ? "Email sent successfully" : "Failed to send email.");
     }
 
-    // the document's JSON with the link of the uploaded PDF, posted to the message service
+    // the document's JSON with the link of the uploaded PDF, posted to the message service; nothing without a link
     public void postMessage(JSONObject json) {
         json.put("docfile", remoteFile);
         HashMap<String, String> data = new HashMap<>();
@@ -102,7 +102,8 @@ public abstract class ShareDocument extends JInternalFrame {
         data.put("VALID_TILL", (System.currentTimeMillis() + (1000L * 60L * 60L * 24L * 30L)) + "");
         HttpPost post = new HttpPost();
         post.setUrl(System.getProperty("peasx.share.url", "") + "share/?url=home/save").setData(data);
-        inBackground(() -> post.getResponse().contains("\"SUCCESS\":0") ? "Message not sent." : "Document shared.");
+        inBackground(() -> remoteFile.isEmpty() || post.getResponse().contains("\"SUCCESS\":0")
+                ? "Message not sent." : "Document shared.");
     }
 
     private void inBackground(Callable<String> job) {

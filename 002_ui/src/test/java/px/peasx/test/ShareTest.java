@@ -144,6 +144,34 @@ class ShareTest {
         assertEquals(sent, count(mailDir));
     }
 
+    // a store that refuses the PDF (a file stands where the company's folder goes): no message, and no window says shared
+    @Test
+    void aRefusedUploadSendsNoMessage() throws Exception {
+        Path down = Files.createDirectories(shareDir.resolveSibling("refusing").resolve("files"));
+        Files.writeString(down.resolve("" + Application.COMPANY_ID), "");
+        int port = freePort();
+        Process refusing = stub("ShareServer", port, down.getParent());
+        String url = System.getProperty("peasx.share.url");
+        System.setProperty("peasx.share.url", "http://localhost:" + port + "/");
+        try {
+            for (JInternalFrame win : new JInternalFrame[]{new ShareInvoice(pos), new ShareInvoices(pos)}) {
+                JLabel status = (JLabel) field(win, "l_Message");
+                SwingUtilities.invokeAndWait(() -> ((AbstractButton) field(win,
+                        win instanceof ShareInvoice ? "btn_Send" : "BtnMessage")).doClick());
+                for (int i = 0; i < 600 && !status.getText().matches(".*(sent|shared)\\.$"); i++) {
+                    Thread.sleep(100);
+                }
+                assertEquals("Message not sent.", status.getText());
+            }
+            try (Stream<Path> s = Files.list(down.resolveSibling("messages"))) {
+                assertEquals(0, s.count());
+            }
+        } finally {
+            System.setProperty("peasx.share.url", url);
+            refusing.destroy();
+        }
+    }
+
     static long count(Path dir) throws IOException {
         try (Stream<Path> s = Files.list(dir)) {
             return s.filter(p -> p.toString().endsWith(".eml")).count();

@@ -609,10 +609,8 @@ public class ShareInvoice extends JInternalFrame {
                 savePDFFile();
                 String s3LocalFile="document.pdf";
                 String s3RemoteFile=S3FileLocation.getDocFilePDF();
-                new S3Upload(s3LocalFile, s3RemoteFile)
-                        .upload(progressBar, l_Message);
-                postSms();
-                return true;
+                return new S3Upload(s3LocalFile, s3RemoteFile)
+                        .upload(progressBar, l_Message) && postSms();
             }
 
             @Override
@@ -623,6 +621,8 @@ public class ShareInvoice extends JInternalFrame {
                     if(success){
                         inProgress(false);
                         l_Message.setText("Document shared.");
+                    } else {
+                        l_Message.setText("Message not sent.");
                     }
                 } catch (InterruptedException | ExecutionException ex) {
                     Logger.getLogger(ShareInvoice.class.getName()).log(Level.SEVERE, null, ex);
@@ -631,7 +631,7 @@ public class ShareInvoice extends JInternalFrame {
         };  worker.execute();
     }    
 
-    private void postSms() {
+    private boolean postSms() {
         JSONObject jLedger=new LedgerLoader().getJLedger(posComp.getMaster().getLedgerId());
         JSONObject jMaster=new VchMasterLoader().getJVchMaster(posComp.getMaster().getId());
         JSONArray jItems=new VchItemLoader().byJMasterId(posComp.getMaster().getId());
@@ -656,7 +656,7 @@ public class ShareInvoice extends JInternalFrame {
         
         HttpPost post=new HttpPost();
         post.setUrl(System.getProperty("peasx.share.url", "") + "share/?url=home/save").setData(data);
-        post.getResponse();
+        return !post.getResponse().contains("\"SUCCESS\":0");
     }
 
         String senderName = "";

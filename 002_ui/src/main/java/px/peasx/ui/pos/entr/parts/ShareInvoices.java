@@ -5,6 +5,9 @@ import app.http.share.ShareDocument;
 import com.peasx.desktop.company.localdb.Company_Loader;
 import com.peasx.desktop.conf.Application;
 
+import java.util.concurrent.ExecutionException;
+
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 import org.json.JSONArray;
@@ -49,6 +52,9 @@ public class ShareInvoices extends ShareDocument {
 
             @Override
             protected void done() {
+                if (failed(this)) {
+                    return;
+                }
                 postEmail();
             }
         };
@@ -73,6 +79,9 @@ public class ShareInvoices extends ShareDocument {
 
             @Override
             protected void done() {
+                if (failed(this)) {
+                    return;
+                }
                 JSONObject json = new JSONObject();
                 json.put("doctype", getDocType());
                 json.put("master", jMaster);
@@ -84,6 +93,18 @@ public class ShareInvoices extends ShareDocument {
         };
 
         task.execute();
+    }
+
+    // the background work's failure, shown; nothing is sent after it
+    private boolean failed(SwingWorker<Void, Void> task) {
+        try {
+            task.get();
+            return false;
+        } catch (InterruptedException | ExecutionException ex) {
+            inProgress(false);
+            JOptionPane.showMessageDialog(this, "Failed: " + ex.getMessage());
+            return true;
+        }
     }
 
     private void savePdf() {
